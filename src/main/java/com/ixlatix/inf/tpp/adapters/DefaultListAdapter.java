@@ -1,0 +1,147 @@
+package com.ixlatix.inf.tpp.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixlatix.inf.tpp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DefaultListAdapter extends BaseAdapter implements Filterable {
+
+    Context context;
+    List<KeyValueModel> keyValueModelList;
+
+    public DefaultListAdapter(Context context, List<KeyValueModel> keyValueModelList) {
+        this.context = context;
+        this.keyValueModelList = keyValueModelList;
+    }
+
+    public synchronized void AddDataBatch(List<KeyValueModel> keyValueModels) {
+        this.keyValueModelList.addAll(keyValueModels);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return this.keyValueModelList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.keyValueModelList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View v = View.inflate(context, R.layout.row_default, null);
+        ViewHolder viewHolder = new ViewHolder(v);
+
+        KeyValueModel keyValueModel = keyValueModelList.get(i);
+        viewHolder.itemText1.setText(keyValueModel.getNama());
+        viewHolder.itemText2.setText(keyValueModel.getKeterangan());
+        if (keyValueModel.getKeterangan().length() < 1){
+            viewHolder.itemText2.setVisibility(View.GONE);
+        }
+        v.setTag(keyValueModel);
+
+        return v;
+    }
+
+    @Override
+    public Filter getFilter() {
+        Filter filter = new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                FilterResults filterResults = new FilterResults();
+                List<KeyValueModel> temp = new ArrayList<KeyValueModel>();
+                for (KeyValueModel k : keyValueModelList) {
+                    if (k.getNama().contains(charSequence) || k.getKeterangan().contains(charSequence)) {
+                        temp.add(k);
+                    }
+                }
+                filterResults.count = temp.size();
+                filterResults.values = temp;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (filterResults.count > 0) {
+                    List<KeyValueModel> keyValueTemp = (List<KeyValueModel>) filterResults.values;
+                    keyValueModelList = keyValueTemp;
+                    notifyDataSetChanged();
+                }
+            }
+        };
+        return filter;
+    }
+
+    public List<KeyValueModel> getData() {
+        return this.keyValueModelList;
+    }
+
+    public static class ViewHolder {
+        @BindView(R.id.item_text_1)
+        TextView itemText1;
+        @BindView(R.id.item_text_2)
+        TextView itemText2;
+        @BindView(R.id.view_item)
+        LinearLayout viewItem;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public static class KeyValueModel {
+        String id;
+        String nama;
+        String keterangan;
+
+        public KeyValueModel(String id, String nama, String keterangan) {
+            this.id = id;
+            this.nama = nama;
+            this.keterangan = keterangan;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getNama() {
+            return nama;
+        }
+
+        public void setNama(String nama) {
+            this.nama = nama;
+        }
+
+        public String getKeterangan() {
+            return keterangan;
+        }
+
+        public void setKeterangan(String keterangan) {
+            this.keterangan = keterangan;
+        }
+    }
+}
