@@ -1,0 +1,5 @@
+/* Stand-in for the MPAndroidChart 2.x class of the same name: only the members the app calls. */
+package com.github.mikephil.charting.utils;
+
+public class ViewPortHandler {
+}
