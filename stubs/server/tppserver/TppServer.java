@@ -599,12 +599,12 @@ public class TppServer {
         return a;
     }
 
-    static String str(JsonObject o, String key) {
+    public static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static JsonObject find(JsonArray rows, String key, String value) {
+    public static JsonObject find(JsonArray rows, String key, String value) {
         for (JsonElement e : rows) if (value != null && str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         return null;
     }

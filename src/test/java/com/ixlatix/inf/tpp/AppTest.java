@@ -1,0 +1,98 @@
+package com.ixlatix.inf.tpp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixlatix.inf.tpp.activities.UserLoginActivity;
+import com.ixlatix.inf.tpp.configs.AppSharedPreff;
+import com.ixlatix.inf.tpp.helper.EncoderString;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import tppserver.TppServer;
+
+/** Each test against a fresh in-process stand-in server, the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected TppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new TppServer(0);
+        System.setProperty("tpp.root_url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        // Runs what is left, such as ButterKnife's re-enabling of clicks, which is static.
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        System.clearProperty("tpp.root_url");
+    }
+
+    /** Idles the main looper until the condition holds: replies come in on OkHttp's threads. */
+    protected static void until(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+        }
+        fail("condition not met in time");
+    }
+
+    /** ButterKnife takes one click a frame: the frame is let pass first. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The next screen that the activity opens; permission requests, the host's part, are passed over. */
+    protected static Intent nextActivity(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** The dialog shown last, once it shows that text. */
+    protected static Dialog dialogWith(final String text) throws Exception {
+        until(() -> ShadowDialog.getLatestDialog() != null && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_content)).getText().toString()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Logs in through the login screen; the Intent of the screen it opens. */
+    protected static Intent login(String username, String password) throws Exception {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txt_username)).setText(username);
+        ((EditText) login.findViewById(R.id.txt_password)).setText(password);
+        click(login.findViewById(R.id.btn_login));
+        Intent next = nextActivity(login);
+        assertNotNull(next);
+        return next;
+    }
+
+    protected static String stored(String file, String key) {
+        String value = RuntimeEnvironment.getApplication().getSharedPreferences(file + ".inf", Context.MODE_PRIVATE).getString(key, null);
+        return value == null ? null : EncoderString.getDecodeTEXT(value);
+    }
+
+    protected static String person(String key) {
+        return stored(AppSharedPreff.PERSONDATA, key);
+    }
+}
