@@ -483,7 +483,7 @@ public class TppServer {
         r.addProperty("IsDihukum", dihukum ? 1 : 0);
         r.addProperty("TanggalMulaiHukuman", hukuman == null ? "" : str(hukuman, "Mulai"));
         r.addProperty("TanggalSelesaiHukuman", hukuman == null ? "" : str(hukuman, "Selesai"));
-        r.addProperty("Persen", hukuman == null ? 100 : hukuman.get("Persen").getAsDouble());
+        r.add("Persen", hukuman == null ? new com.google.gson.JsonPrimitive(100) : hukuman.get("Persen"));
         r.addProperty("HukumanDisiplin", Math.round(potongan));
         r.addProperty("PPH", pph);
         r.addProperty("TppAkhir", Math.round((diterima - potongan) * (100 - pph) / 100));

@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.ixlatix.inf.tpp.activities.MainActivity;
 import com.ixlatix.inf.tpp.activities.UserLoginActivity;
 import com.ixlatix.inf.tpp.configs.AppSharedPreff;
 import com.ixlatix.inf.tpp.helper.EncoderString;
 
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -57,6 +60,11 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /** Lets the replies in flight arrive, as a person waits for a screen to fill. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 30; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** ButterKnife takes one click a frame: the frame is let pass first. */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +93,20 @@ public abstract class AppTest {
         Intent next = nextActivity(login);
         assertNotNull(next);
         return next;
+    }
+
+    protected static MainActivity main(String username, String password) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, login(username, password)).setup().get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a month (0 is January) and the year 2026 of the seed data in the screen's spinners. */
+    protected static void select(Activity activity, int month) {
+        ((Spinner) activity.findViewById(R.id.spinner_tahun)).setSelection(Calendar.getInstance().get(Calendar.YEAR) - 2026);
+        ((Spinner) activity.findViewById(R.id.spinner_bulan)).setSelection(month);
     }
 
     protected static String stored(String file, String key) {
