@@ -6,7 +6,7 @@
  *
  * Rules of the stand-in (the app itself only shows what it gets):
  * - Lists are paged by offset (Index / index), PAGE rows a page.
- * - A journal entry is waiting while ACCAtasan is empty; only a waiting entry can be edited or
+ * - A journal entry is waiting while ACCAtasan is empty (null); only a waiting entry can be edited or
  *   deleted by its owner; a waiting or DITOLAK entry can be verified. A DITOLAK entry takes one
  *   Sanggahan from its owner, then one Balasan.
  * - Subordinates of an employee are those whose KodeAtasan is the employee; JmlAktivitas counts
@@ -375,8 +375,7 @@ public class TppServer {
         j.addProperty("Tanggal", p.get("Tanggal"));
         j.addProperty("JenisAktivitas", jenis);
         j.addProperty("IsAktif", 1);
-        j.addProperty("ACCAtasan", "");
-        for (String k : new String[]{"DokumenPendukung", "KeteranganACC", "DurasiKerjaACC", "Sanggahan", "Balasan"}) j.add(k, JsonNull.INSTANCE);
+        for (String k : new String[]{"ACCAtasan", "DokumenPendukung", "KeteranganACC", "DurasiKerjaACC", "Sanggahan", "Balasan"}) j.add(k, JsonNull.INSTANCE);
         edit(j, p);
         return j;
     }

@@ -19,6 +19,7 @@ import com.ixlatix.inf.tpp.activities.UserLoginActivity;
 import com.ixlatix.inf.tpp.configs.AppSharedPreff;
 import com.ixlatix.inf.tpp.helper.EncoderString;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -51,10 +52,10 @@ public abstract class AppTest {
         System.clearProperty("tpp.root_url");
     }
 
-    /** Idles the main looper until the condition holds: replies come in on OkHttp's threads. */
+    /** Lets the main looper's time pass until the condition holds: replies come in on OkHttp's threads. */
     protected static void until(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) return;
         }
         fail("condition not met in time");
@@ -80,7 +81,8 @@ public abstract class AppTest {
 
     /** The dialog shown last, once it shows that text. */
     protected static Dialog dialogWith(final String text) throws Exception {
-        until(() -> ShadowDialog.getLatestDialog() != null && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_content)).getText().toString()));
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_content) != null
+                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_content)).getText().toString()));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -752,6 +752,25 @@ public class AddJurnalActivity extends AppCompatActivity {
         startActivityForResult(intent, REQUEST_AKTIVITAS);
     }
 
+    @OnClick(R.id.txt_durasi_kerja)
+    public void onDurasiClicked() {
+        // The chosen hours and minutes go to the seek bars, which show them through changeText.
+        dialogDurasiKerja = new DialogDurasiKerja(this, this, (int) DurasiKerja, new DialogDurasiKerja.Listener() {
+            @Override
+            public void cancel() {
+                dialogDurasiKerja.dismiss();
+            }
+
+            @Override
+            public void save(int hour, int minute) {
+                mHourSeekbar.setProgress(hour);
+                mMinuteSeekbar.setProgress(minute);
+                dialogDurasiKerja.dismiss();
+            }
+        });
+        dialogDurasiKerja.show();
+    }
+
     @OnClick(R.id.txt_tgl)
     public void onTglClicked() {
 

@@ -40,6 +40,8 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
 
   private View view2131296662;
 
+  private View viewTxtDurasiKerja;
+
   @UiThread
   public AddJurnalActivity_ViewBinding(AddJurnalActivity target) {
     // Searches from the window's decor view, so it only finds views once the activity's content
@@ -103,7 +105,15 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     target.textMinute = Utils.findRequiredViewAsType(source, R.id.text_minute, "field 'textMinute'", TextView.class);
-    target.txtDurasiKerja = Utils.findRequiredViewAsType(source, R.id.txt_durasi_kerja, "field 'txtDurasiKerja'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_durasi_kerja, "field 'txtDurasiKerja' and method 'onDurasiClicked'");
+    target.txtDurasiKerja = Utils.castView(view, R.id.txt_durasi_kerja, "field 'txtDurasiKerja'", TextView.class);
+    viewTxtDurasiKerja = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDurasiClicked();
+      }
+    });
     target.txtDurasiEdittext = Utils.findRequiredViewAsType(source, R.id.txt_durasi_edittext, "field 'txtDurasiEdittext'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_tgl, "field 'txtTgl' and method 'onTglClicked'");
     target.txtTgl = Utils.castView(view, R.id.txt_tgl, "field 'txtTgl'", TextView.class);
@@ -146,6 +156,8 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     target.txtJudul = null;
 
     // All five views are non-null here, because the constructor either set each one or threw.
+    viewTxtDurasiKerja.setOnClickListener(null);
+    viewTxtDurasiKerja = null;
     view2131296613.setOnClickListener(null);
     view2131296613 = null;
     view2131296397.setOnClickListener(null);
