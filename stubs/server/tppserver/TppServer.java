@@ -129,7 +129,7 @@ public class TppServer {
             case "User.php":
                 switch (action) {
                     case "UserLogin": return userLogin(p);
-                    case "History": return page(sorted(filter(history, "KodePegawai", p.get("KodePegawai")), "TanggalPengangkatan"), p.get("index"));
+                    case "History": return page(sorted(filter(history, "KodePegawai", p.get("KodePegawai")), "-TanggalPengangkatan"), p.get("index"));
                     case "token": return token(p.get("KodePegawai"), p.get("Token"));
                     case "hapustoken": return token(p.get("KodePegawai"), null);
                     case "multipart": return uploadFoto(p, fileParts.get("photo"));
