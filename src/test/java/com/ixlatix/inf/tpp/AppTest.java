@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +21,8 @@ import com.ixlatix.inf.tpp.activities.UserLoginActivity;
 import com.ixlatix.inf.tpp.configs.AppSharedPreff;
 import com.ixlatix.inf.tpp.helper.EncoderString;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -109,6 +113,17 @@ public abstract class AppTest {
     protected static void select(Activity activity, int month) {
         ((Spinner) activity.findViewById(R.id.spinner_tahun)).setSelection(Calendar.getInstance().get(Calendar.YEAR) - 2026);
         ((Spinner) activity.findViewById(R.id.spinner_bulan)).setSelection(month);
+    }
+
+    /** A picture the gallery hands back: registered with the content resolver under its Uri. */
+    protected static Uri galleryImage(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/" + width + "x" + height);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        return uri;
     }
 
     protected static String stored(String file, String key) {

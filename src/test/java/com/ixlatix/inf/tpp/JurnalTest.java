@@ -11,9 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -34,8 +32,6 @@ import com.ixlatix.inf.tpp.activities.MainActivity;
 import com.ixlatix.inf.tpp.activities.PreviewPhotoActivity;
 import com.ixlatix.inf.tpp.model.JurnalAktivitas;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -135,16 +131,6 @@ public class JurnalTest extends AppTest {
         return null;
     }
 
-    private static Uri galleryImage() {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF336699);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        return uri;
-    }
-
     private static AddAktivitasActivity addScreen(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
@@ -172,7 +158,7 @@ public class JurnalTest extends AppTest {
         menuItem(1);
         Intent toGallery = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, toGallery.getAction());
-        shadowOf(add).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(galleryImage()));
+        shadowOf(add).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(galleryImage(40, 30)));
 
         ((EditText) add.findViewById(R.id.txt_deskripsi)).setText("Rekap absensi bulan ini");
         click(add.findViewById(R.id.btn_simpan));

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -28,8 +27,6 @@ import com.ixlatix.inf.tpp.activities.MainActivity;
 import com.ixlatix.inf.tpp.activities.ProfileActivity;
 import com.ixlatix.inf.tpp.configs.AppSharedPreff;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import customview.cropper.CropImageActivity;
 
@@ -120,13 +117,7 @@ public class ProfileTest extends AppTest {
         Intent toGallery = shadowOf(foto).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, toGallery.getAction());
 
-        Bitmap picked = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(0xFF2E7D32);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picked.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/9");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(foto).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(foto).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(galleryImage(60, 40)));
 
         Intent toCrop = nextActivity(foto);
         assertEquals(CropImageActivity.class.getName(), toCrop.getComponent().getClassName());
