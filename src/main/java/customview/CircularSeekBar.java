@@ -52,7 +52,7 @@ public class CircularSeekBar extends View {
     }
 
     private void setProgress(int value, boolean fromUser) {
-        progress = Math.max(0, Math.min(max, value));
+        progress = value;
         if (listener != null) listener.onProgressChanged(this, progress, fromUser);
         invalidate();
     }

@@ -38,7 +38,7 @@ public class CropImageActivity extends Activity {
         Bitmap bitmap = null;
         try (InputStream in = getContentResolver().openInputStream(source)) {
             bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             finishWithError(e);
             return;
         }

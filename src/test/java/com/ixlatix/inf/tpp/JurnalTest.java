@@ -32,6 +32,8 @@ import com.ixlatix.inf.tpp.activities.MainActivity;
 import com.ixlatix.inf.tpp.activities.PreviewPhotoActivity;
 import com.ixlatix.inf.tpp.model.JurnalAktivitas;
 
+import customview.CircularSeekBar;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -219,9 +221,13 @@ public class JurnalTest extends AppTest {
         pick(add, R.id.txt_nama_aktivitas, "arsip");
         click(add.findViewById(R.id.txt_durasi_kerja));
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.seekbar) != null);
-        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekbar)).setProgress(90);
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekbar)).setProgress(135);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_save));
-        assertEquals("01 Jam\n30 Menit", text(add, R.id.textview));
+        assertEquals("02 Jam\n15 Menit", text(add, R.id.textview));
+        // Opened again, both bars start from the chosen 135 minutes.
+        click(add.findViewById(R.id.txt_durasi_kerja));
+        assertEquals(135, ((CircularSeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.circularSeekBar1)).getProgress());
+        ShadowDialog.getLatestDialog().dismiss();
         ((EditText) add.findViewById(R.id.txt_deskripsi)).setText("Arsip surat masuk");
         ((EditText) add.findViewById(R.id.txt_volume)).setText("4");
         click(add.findViewById(R.id.btn_simpan));

@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -30,10 +35,16 @@ import com.ixlatix.inf.tpp.configs.AppSharedPreff;
 
 import customview.cropper.CropImageActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,7 +115,19 @@ public class ProfileTest extends AppTest {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
+    /** MediaStore reads the cropped file as a device does; Robolectric's own answer is a blank 100x100. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     @Test
+    @Config(shadows = DecodingMedia.class)
     public void photoFromTheGalleryIsCroppedSquareAndUploaded() throws Exception {
         login("budi", "budi123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -136,7 +159,12 @@ public class ProfileTest extends AppTest {
         byte[] uploaded = server.files.get("profil/" + name);
         assertNotNull(uploaded);
         Bitmap square = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
-        assertEquals(square.getWidth(), square.getHeight());
+        assertEquals(40, square.getWidth());
+        assertEquals(40, square.getHeight());
+        assertEquals(0xFF336699, square.getPixel(20, 20));
         assertEquals(View.GONE, foto.findViewById(R.id.btn_simpan_myphoto).getVisibility());
+        // The placeholder gives way to the uploaded picture, fetched back from the server.
+        ImageView shown = foto.findViewById(R.id.iv_myphoto);
+        until(() -> ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == square.getWidth());
     }
 }

@@ -112,6 +112,16 @@ public class SupervisorTest extends AppTest {
         until(() -> pegawai(kepSek) != null);
         assertEquals("Dewi Lestari", names(pegawai(kepSek), 1));
         assertEquals("1", rowText(pegawai(kepSek), 0, R.id.badge_aktivitas));
+        insideTheScreen(bupati, R.id.img_profil, R.id.img_logout);
+        insideTheScreen(kepSek, R.id.img_logout);
+    }
+
+    private static void insideTheScreen(Activity home, int... buttons) {
+        for (int button : buttons) {
+            int[] at = new int[2];
+            home.findViewById(button).getLocationInWindow(at);
+            assertTrue(at[0] + home.findViewById(button).getWidth() <= home.getWindow().getDecorView().getWidth());
+        }
     }
 
     /** The detail of that row of the subordinate's November journal, as the supervisor opens it. */

@@ -71,6 +71,9 @@ public class TppTest extends AppTest {
         assertEquals(LocalCurrency.setRupiah("110600.0"), text(main, R.id.txt_makan_diterima));
         select(main, 0);
         until(() -> main.findViewById(R.id.txt_data_kosong).getVisibility() == View.VISIBLE);
+        select(main, 10);
+        until(() -> main.findViewById(R.id.view_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.txt_data_kosong).getVisibility());
     }
 
     @Test

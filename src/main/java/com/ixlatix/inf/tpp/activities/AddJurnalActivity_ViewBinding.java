@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.ixlatix.inf.tpp.R;
 
 /**
- * Binds AddJurnalActivity's fields to its views and wires five click handlers; unbind() undoes
+ * Binds AddJurnalActivity's fields to its views and wires six click handlers; unbind() undoes
  * both. Each findRequired call throws if the id is absent or the view has another type, so the
  * layout must contain every id used here.
  */
@@ -27,7 +27,7 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
   private AddJurnalActivity target;
 
   /**
-   * These five fields keep the clickable views so unbind() can detach their listeners after the
+   * These six fields keep the clickable views so unbind() can detach their listeners after the
    * target's fields are cleared.
    */
   private View view2131296613;
@@ -155,7 +155,7 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     target.txtVolume = null;
     target.txtJudul = null;
 
-    // All five views are non-null here, because the constructor either set each one or threw.
+    // All six views are non-null here, because the constructor either set each one or threw.
     viewTxtDurasiKerja.setOnClickListener(null);
     viewTxtDurasiKerja = null;
     view2131296613.setOnClickListener(null);

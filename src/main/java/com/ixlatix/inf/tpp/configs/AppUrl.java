@@ -9,6 +9,6 @@ public class AppUrl {
      * "User.php?action=TampilFoto&KodePegawai=ABC".
      */
     public static String getUrlFotoProfil(String KodePerson){
-        return ROOT_URL+"User.php?action=TampilFoto&KodePegawai="+KodePerson;
+        return System.getProperty("tpp.root_url", ROOT_URL)+"User.php?action=TampilFoto&KodePegawai="+KodePerson;
     }
 }

@@ -159,6 +159,7 @@ public class TppMakanFragment extends Fragment {
         txtMakanDiterima.setText(LocalCurrency.setRupiah(String.valueOf(t.getTppDiterima())));
         viewData.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
+        txtDataKosong.setVisibility(View.GONE);
     }
 
     /*

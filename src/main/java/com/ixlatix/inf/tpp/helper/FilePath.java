@@ -16,8 +16,6 @@ public class FilePath {
                 int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 if (column >= 0 && cursor.getString(column) != null) return cursor.getString(column);
             }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
         }
         return uri.getPath();
     }

@@ -23,8 +23,6 @@ import java.util.Locale;
  * Camera and storage helpers of the photo screens.
  */
 public class CameraUtils {
-    public static final int MEDIA_TYPE_IMAGE = 1;
-
     public static boolean isDeviceSupportCamera(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
     }

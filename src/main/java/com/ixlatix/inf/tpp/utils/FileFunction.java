@@ -40,8 +40,6 @@ public class FileFunction {
         if ("content".equals(uri.getScheme())) {
             try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
-            } catch (RuntimeException e) {
-                e.printStackTrace();
             }
             return null;
         }
