@@ -64,6 +64,8 @@ public class TppServer {
 
     public final JsonArray pegawai, history, aktivitas, jurnal, absensi, kinerja;
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Actions that answer with this HTTP status and change nothing, as a failing backend does. */
+    public final Map<String, Integer> failing = new HashMap<>();
     private final HttpServer http;
     private int nextKode = 1;
 
@@ -108,6 +110,10 @@ public class TppServer {
         else if (body.length > 0) parseForm(new String(body, StandardCharsets.UTF_8), p);
         String script = ex.getRequestURI().getPath().substring("/android/".length());
         Object reply;
+        if (failing.containsKey(p.get("action"))) {
+            send(ex, failing.get(p.get("action")), "text/plain", "error".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         try {
             reply = route(script, p, fileParts);
         } catch (RuntimeException e) {

@@ -230,6 +230,10 @@ public class JurnalTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) add.findViewById(R.id.txt_deskripsi)).setText("Arsip surat masuk");
         ((EditText) add.findViewById(R.id.txt_volume)).setText("4");
+        server.failing.put("AddJurnal", 500);
+        click(add.findViewById(R.id.btn_simpan));
+        dialogWith("Tambah jurnal kegiatan gagal").dismiss();
+        server.failing.clear();
         click(add.findViewById(R.id.btn_simpan));
         click(dialogWith("Tambah jurnal kegiatan berhasil").findViewById(R.id.btn_positive));
         assertTrue(add.isFinishing());
@@ -241,9 +245,26 @@ public class JurnalTest extends AppTest {
         JurnalAktivitas stored = new com.google.gson.Gson().fromJson(saved, JurnalAktivitas.class);
         AddJurnalActivity edit = Robolectric.buildActivity(AddJurnalActivity.class, new Intent().putExtra("DataEdit", stored)).setup().get();
         ((EditText) edit.findViewById(R.id.txt_volume)).setText("5");
+        server.failing.put("EditJurnal", 500);
+        click(edit.findViewById(R.id.btn_simpan));
+        dialogWith("Edit jurnal kegiatan gagal").dismiss();
+        server.failing.clear();
         click(edit.findViewById(R.id.btn_simpan));
         dialogWith("Edit jurnal kegiatan berhasil");
         assertEquals(5, saved.get("Volume").getAsInt());
+    }
+
+    @Test
+    public void pickerSearchThatFailsLeavesNoStaleRows() throws Exception {
+        login("budi", "budi123");
+        AktivitasPgwActivity picker = Robolectric.buildActivity(AktivitasPgwActivity.class).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv_aktivitas);
+        until(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
+        server.failing.put("GetAktivitas", 500);
+        ((SearchView) picker.findViewById(R.id.search_view)).setQuery("rekap", false);
+        until(() -> rv.getAdapter().getItemCount() == 0);
+        settle();
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

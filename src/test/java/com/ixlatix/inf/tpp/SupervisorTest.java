@@ -180,6 +180,39 @@ public class SupervisorTest extends AppTest {
         assertEquals("Bukan tugas pokok", TppServer.str(rejected, "KeteranganACC"));
     }
 
+    /** The detail of that entry of Budi, as his supervisor Siti opens it. */
+    private DetailJurnalActivity detailForSiti(String kodeAktivitas) throws Exception {
+        JurnalAktivitas entry = new com.google.gson.Gson().fromJson(TppServer.find(server.jurnal, "KodeAktivitas", kodeAktivitas), JurnalAktivitas.class);
+        return Robolectric.buildActivity(DetailJurnalActivity.class, new Intent(main("siti", "siti123"), DetailJurnalActivity.class)
+                .putExtra("JurnalAktivitas", entry).putExtra("Atasan", true)).setup().get();
+    }
+
+    @Test
+    public void verificationSendsTheShownVolumeOrTheAdjustedDurationAndTellsOfAFailure() throws Exception {
+        DetailJurnalActivity detail = detailForSiti("AKT-00015");
+        Dialog dialog = verification(detail);
+        assertEquals("1", ((EditText) dialog.findViewById(R.id.txt_volume_kerja)).getText().toString());
+        server.failing.put("UpdateAcc", 500);
+        click(dialog.findViewById(R.id.btn_kirim));
+        dialogWith("Acc pegawai gagal!").dismiss();
+        server.failing.clear();
+        click(dialog.findViewById(R.id.btn_kirim));
+        dialogWith("Acc pegawai berhasil");
+        JsonObject approved = TppServer.find(server.jurnal, "KodeAktivitas", "AKT-00015");
+        assertEquals(1, approved.get("Volume").getAsInt());
+        assertEquals("30.0", TppServer.str(approved, "DurasiKerjaACC"));
+
+        dialog = verification(detailForSiti("AKT-00014"));
+        ((RadioButton) dialog.findViewById(R.id.rb_penyesuaian)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.txt_keterangan)).setText("Sebagian saja");
+        ((EditText) dialog.findViewById(R.id.et_durasi_acc)).setText("10");
+        click(dialog.findViewById(R.id.btn_kirim));
+        dialogWith("Acc pegawai berhasil");
+        JsonObject adjusted = TppServer.find(server.jurnal, "KodeAktivitas", "AKT-00014");
+        assertEquals("PENYESUAIAN", TppServer.str(adjusted, "ACCAtasan"));
+        assertEquals("40.0", TppServer.str(adjusted, "DurasiKerjaACC"));
+    }
+
     @Test
     public void ownerObjectsOnceAndTheSupervisorReplies() throws Exception {
         JsonObject ditolak = TppServer.find(server.jurnal, "KodeAktivitas", "AKT-00008");
@@ -192,6 +225,10 @@ public class SupervisorTest extends AppTest {
         click(own.findViewById(R.id.btn_sangggahan));
         assertEquals("Sanggahan harus diisi!", ((EditText) own.findViewById(R.id.txt_sanggahan)).getError().toString());
         ((EditText) own.findViewById(R.id.txt_sanggahan)).setText("Sudah sesuai uraian tugas");
+        server.failing.put("sanggahan", 500);
+        click(own.findViewById(R.id.btn_sangggahan));
+        dialogWith("Terjadi kesalahan\nMohon coba lagi.").dismiss();
+        server.failing.clear();
         click(own.findViewById(R.id.btn_sangggahan));
         click(dialogWith("Pesan berhasil dikirim.").findViewById(R.id.btn_positive));
         assertEquals("Sudah sesuai uraian tugas", TppServer.str(ditolak, "Sanggahan"));
@@ -241,5 +278,11 @@ public class SupervisorTest extends AppTest {
             }
             assertEquals(restore, day.get("IsAktif").getAsInt());
         }
+        server.failing.put("UpdateIsAktif", 500);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        DetailAbsensiActivity detail = Robolectric.buildActivity(DetailAbsensiActivity.class, nextActivity(bawahan)).setup().get();
+        click(detail.findViewById(R.id.btn_batalkan));
+        click(dialogWith("Apakah Anda yakin membatalkan absensi pegawai Budi Santoso").findViewById(R.id.btn_positive));
+        dialogWith("Gagal mengubah absen.\nCoba Lagi");
     }
 }

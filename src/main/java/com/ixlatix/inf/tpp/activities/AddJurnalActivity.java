@@ -543,7 +543,7 @@ public class AddJurnalActivity extends AppCompatActivity {
      * recently shown alert.
      */
     public void showAlert(String title, String message, String positiveMessage, CustomDialog.CustomDialogListener customDialogListener) {
-        customDialog = new CustomDialog(this, "Peringatan", message, positiveMessage, "",
+        customDialog = new CustomDialog(this, title, message, positiveMessage, "",
                 true, customDialogListener);
         customDialog.show();
     }
@@ -569,51 +569,50 @@ public class AddJurnalActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    progressDialog.dismiss();
-                    try {
-                        String str = response.body().string();
-                        JSONObject json = new JSONObject(str);
+                progressDialog.dismiss();
+                try {
+                    // A failed HTTP status counts as a rejected request.
+                    String str = response.isSuccessful() ? response.body().string() : "{}";
+                    JSONObject json = new JSONObject(str);
 
-                        // The request counts as successful only when the JSON body's "response"
-                        // field equals 200. A missing field throws JSONException.
-                        if (json.getInt("response") == 200) {
-                            showAlert("Informasi", "Tambah jurnal kegiatan berhasil", "Ok", new CustomDialog.CustomDialogListener() {
-                                @Override
-                                public void positiveButton() {
-                                    customDialog.dismiss();
-                                    // RESULT_OK is set only after a confirmed insert, so the
-                                    // caller can tell a saved journal from a closed screen.
-                                    setResult(RESULT_OK);
-                                    finish();
-                                }
+                    // The request counts as successful only when the JSON body's "response"
+                    // field equals 200; a missing field counts as a rejected insert.
+                    if (json.optInt("response") == 200) {
+                        showAlert("Informasi", "Tambah jurnal kegiatan berhasil", "Ok", new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                customDialog.dismiss();
+                                // RESULT_OK is set only after a confirmed insert, so the
+                                // caller can tell a saved journal from a closed screen.
+                                setResult(RESULT_OK);
+                                finish();
+                            }
 
-                                @Override
-                                public void negativeButton() {
-                                    customDialog.dismiss();
-                                }
-                            });
-                        } else {
-                            // On a rejected insert, confirming the alert closes the screen without
-                            // RESULT_OK.
-                            showAlert("Perhatian", "Tambah jurnal kegiatan gagal", "Ok", new CustomDialog.CustomDialogListener() {
-                                @Override
-                                public void positiveButton() {
-                                    customDialog.dismiss();
-                                    finish();
-                                }
+                            @Override
+                            public void negativeButton() {
+                                customDialog.dismiss();
+                            }
+                        });
+                    } else {
+                        // On a rejected insert, confirming the alert closes the screen without
+                        // RESULT_OK.
+                        showAlert("Perhatian", "Tambah jurnal kegiatan gagal", "Ok", new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                customDialog.dismiss();
+                                finish();
+                            }
 
-                                @Override
-                                public void negativeButton() {
-                                    customDialog.dismiss();
-                                }
-                            });
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                            @Override
+                            public void negativeButton() {
+                                customDialog.dismiss();
+                            }
+                        });
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -622,6 +621,7 @@ public class AddJurnalActivity extends AppCompatActivity {
                 // A call cancelled in onDestroy also reaches onFailure. The alert is skipped
                 // because the activity is already gone.
                 if (!call.isCanceled()) {
+                    progressDialog.dismiss();
                     Log.d(TAG, "Error OnFailure : " + t.getMessage());
 
                     showAlert("Error", t.getMessage(), "Ok", new CustomDialog.CustomDialogListener() {
@@ -660,52 +660,52 @@ public class AddJurnalActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    progressDialog.dismiss();
-                    try {
-                        String str = response.body().string();
-                        JSONObject json = new JSONObject(str);
+                progressDialog.dismiss();
+                try {
+                    // A failed HTTP status counts as a rejected request.
+                    String str = response.isSuccessful() ? response.body().string() : "{}";
+                    JSONObject json = new JSONObject(str);
 
-                        // The same "response" == 200 rule decides success for edits.
-                        if (json.getInt("response") == 200) {
-                            showAlert("Informasi", "Edit jurnal kegiatan berhasil", "Ok", new CustomDialog.CustomDialogListener() {
-                                @Override
-                                public void positiveButton() {
-                                    customDialog.dismiss();
-                                    setResult(RESULT_OK);
-                                    finish();
-                                }
+                    // The same "response" == 200 rule decides success for edits.
+                    if (json.optInt("response") == 200) {
+                        showAlert("Informasi", "Edit jurnal kegiatan berhasil", "Ok", new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                customDialog.dismiss();
+                                setResult(RESULT_OK);
+                                finish();
+                            }
 
-                                @Override
-                                public void negativeButton() {
-                                    customDialog.dismiss();
-                                }
-                            });
-                        } else {
-                            showAlert("Perhatian", "Edit jurnal kegiatan gagal", "Ok", new CustomDialog.CustomDialogListener() {
-                                @Override
-                                public void positiveButton() {
-                                    customDialog.dismiss();
-                                    finish();
-                                }
+                            @Override
+                            public void negativeButton() {
+                                customDialog.dismiss();
+                            }
+                        });
+                    } else {
+                        showAlert("Perhatian", "Edit jurnal kegiatan gagal", "Ok", new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                customDialog.dismiss();
+                                finish();
+                            }
 
-                                @Override
-                                public void negativeButton() {
-                                    customDialog.dismiss();
-                                }
-                            });
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                            @Override
+                            public void negativeButton() {
+                                customDialog.dismiss();
+                            }
+                        });
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (!call.isCanceled()) {
+                    progressDialog.dismiss();
                     Log.d(TAG, "Error OnFailure : " + t.getMessage());
 
                     showAlert("Error", t.getMessage(), "Ok", new CustomDialog.CustomDialogListener() {

@@ -130,6 +130,7 @@ public class AktivitasPgwActivity extends AppCompatActivity {
                         // started a request.
                         listCall.cancel();
                         aktivitasPegawaiList.clear();
+                        aktivitasViewHolderAdapter.notifyDataSetChanged();
                         GetAktivitas(0, TextSearch);
                     }
                 }, 300);
@@ -199,8 +200,9 @@ public class AktivitasPgwActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelling stops the callback from updating this activity's list and adapter after it
-        // has been destroyed.
+        // Cancelling stops the callback, and dropping the pending search stops a new request,
+        // from updating this activity's list and adapter after it has been destroyed.
+        mHandler.removeCallbacksAndMessages(null);
         if(listCall!=null)
             listCall.cancel();
 

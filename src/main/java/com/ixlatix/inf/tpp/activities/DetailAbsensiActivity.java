@@ -192,72 +192,38 @@ public class DetailAbsensiActivity extends AppCompatActivity {
                 // A call cancelled in onDestroy can still call back, so this check stops a dialog
                 // from opening on a finishing activity.
                 if (!call.isCanceled()) {
-                    if (response.isSuccessful()) {
-                        try {
-                            JSONObject jsonObject = new JSONObject(response.body().string());
+                    try {
+                        // A failed HTTP status gives no JSON, so it shows the error below.
+                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "");
 
-                            // Success depends on the "response" field in the JSON body being 200,
-                            // not only on the HTTP status.
-                            if (jsonObject.getInt("response") == 200) {
-                                customDialog = new CustomDialog(DetailAbsensiActivity.this, "Informasi", "Berhasil mengubah absen.",
-                                        "Ok", "Tidak", true, new CustomDialog.CustomDialogListener() {
-                                    @Override
-                                    public void positiveButton() {
-                                        customDialog.dismiss();
-                                        // RESULT_OK tells the caller the record changed on the
-                                        // server so it can reload its list.
-                                        setResult(RESULT_OK);
-                                        finish();
-                                    }
-
-                                    @Override
-                                    public void negativeButton() {
-
-                                    }
-                                });
-                                customDialog.show();
-                            } else {
-                                customDialog = new CustomDialog(DetailAbsensiActivity.this, "Error", "Gagal mengubah absen.\nCoba Lagi",
-                                        "Ok", "Tidak", true, new CustomDialog.CustomDialogListener() {
-                                    @Override
-                                    public void positiveButton() {
-                                        customDialog.dismiss();
-                                        // RESULT_CANCELED means nothing changed, so the caller
-                                        // keeps its current data.
-                                        setResult(RESULT_CANCELED);
-                                        finish();
-                                    }
-
-                                    @Override
-                                    public void negativeButton() {
-                                    }
-                                });
-                                customDialog.show();
-                            }
-
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                            customDialog = new CustomDialog(DetailAbsensiActivity.this, "Error", "Gagal mengubah absen.\nCoba Lagi",
+                        // Success depends on the "response" field in the JSON body being 200,
+                        // not only on the HTTP status.
+                        if (jsonObject.getInt("response") == 200) {
+                            customDialog = new CustomDialog(DetailAbsensiActivity.this, "Informasi", "Berhasil mengubah absen.",
                                     "Ok", "Tidak", true, new CustomDialog.CustomDialogListener() {
                                 @Override
                                 public void positiveButton() {
                                     customDialog.dismiss();
-                                    setResult(RESULT_CANCELED);
+                                    // RESULT_OK tells the caller the record changed on the
+                                    // server so it can reload its list.
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
 
                                 @Override
                                 public void negativeButton() {
+
                                 }
                             });
                             customDialog.show();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        } else {
                             customDialog = new CustomDialog(DetailAbsensiActivity.this, "Error", "Gagal mengubah absen.\nCoba Lagi",
                                     "Ok", "Tidak", true, new CustomDialog.CustomDialogListener() {
                                 @Override
                                 public void positiveButton() {
                                     customDialog.dismiss();
+                                    // RESULT_CANCELED means nothing changed, so the caller
+                                    // keeps its current data.
                                     setResult(RESULT_CANCELED);
                                     finish();
                                 }
@@ -268,6 +234,39 @@ public class DetailAbsensiActivity extends AppCompatActivity {
                             });
                             customDialog.show();
                         }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        customDialog = new CustomDialog(DetailAbsensiActivity.this, "Error", "Gagal mengubah absen.\nCoba Lagi",
+                                "Ok", "Tidak", true, new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                customDialog.dismiss();
+                                setResult(RESULT_CANCELED);
+                                finish();
+                            }
+
+                            @Override
+                            public void negativeButton() {
+                            }
+                        });
+                        customDialog.show();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        customDialog = new CustomDialog(DetailAbsensiActivity.this, "Error", "Gagal mengubah absen.\nCoba Lagi",
+                                "Ok", "Tidak", true, new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                customDialog.dismiss();
+                                setResult(RESULT_CANCELED);
+                                finish();
+                            }
+
+                            @Override
+                            public void negativeButton() {
+                            }
+                        });
+                        customDialog.show();
                     }
                 }
             }

@@ -318,18 +318,16 @@ public class DetailJurnalActivity extends AppCompatActivity {
         });
         txt_durasi_kerja.setText(jurnalAktivitas.getDurasiKerja() + "");
         txt_volume_kerja.setText(jurnalAktivitas.getVolume() + "");
-        // This shows totalDurasiKerja as it stands now: the value from setUpView, or the last
-        // value computed in an earlier opening of this dialog, since the field outlives the
-        // dialog.
         txt_total_durasi_kerja.setText(totalDurasiKerja + "");
         // The hour bar runs from 0 to 5 and the minute bar from 0 to 59.
         seek_hour.setMax(5);
         seek_minute.setMax(59);
         // The volume field is overwritten with 1 right after the journal's volume was written
         // above, so the dialog always opens with volume 1. The volume watcher is attached further
-        // down, so this setText does not recompute the total; the total shown stays the previous
-        // value until the volume is edited.
+        // down, so the total for that volume is set here.
         txt_volume_kerja.setText("1");
+        totalDurasiKerja = jurnalAktivitas.getDurasiKerja();
+        txt_total_durasi_kerja.setText(totalDurasiKerja + "");
 
         et_durasi_acc.addTextChangedListener(new TextWatcher() {
             @Override
@@ -340,7 +338,7 @@ public class DetailJurnalActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
-                    if (charSequence != null && !charSequence.equals("")) {
+                    if (charSequence != null && charSequence.length() > 0) {
                         int MaxV = Integer.parseInt(charSequence.toString());
                         if (MaxV > jurnalAktivitas.getDurasiKerja()) {
                             // Calling setText inside onTextChanged runs this watcher again. The
@@ -372,7 +370,7 @@ public class DetailJurnalActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
-                    if (charSequence != null && !charSequence.equals("")) {
+                    if (charSequence != null && charSequence.length() > 0) {
                         // The total is recomputed as the journal's duration times the typed
                         // volume. For example, duration 30 and volume 3 give 90.0; the value is
                         // stored as a double, so it displays with ".0". Text that is not a number
@@ -400,13 +398,14 @@ public class DetailJurnalActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // Any status other than DISETUJUI, meaning PENYESUAIAN or DITOLAK, needs a remark.
-                // It sends a duration of 0 together with the journal's own volume, not the typed
-                // one.
+                // It sends the journal's own volume, not the typed one, with a duration of 0, or
+                // for PENYESUAIAN the adjusted duration typed in et_durasi_acc times that volume.
                 if (!Status.equalsIgnoreCase("DISETUJUI")) {
                     if (TextUtils.isEmpty(txtKeterangan.getText())) {
                         txtKeterangan.setError("Keterangan harus diisi!");
                     } else {
-                        double DurasiKerja = 0;
+                        double DurasiKerja = Status.equals("PENYESUAIAN") && et_durasi_acc.length() > 0
+                                ? Double.parseDouble(et_durasi_acc.getText().toString()) * jurnalAktivitas.getVolume() : 0;
                         String KetAcc = txtKeterangan.getText().toString();
                         SetAccAtasan(jurnalAktivitas.getNamaAktivitas(), KetAcc, DurasiKerja, jurnalAktivitas.getVolume(), dialog);
                     }
@@ -446,53 +445,51 @@ public class DetailJurnalActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    dialogLoading.dismiss();
-                    try {
-                        // The body must be JSON with an integer "response" key, where 200 means
-                        // success. A missing key or unreadable body throws an exception that is
-                        // only logged, and no message dialog appears.
-                        JSONObject object = new JSONObject(response.body().string());
-                        if (object.getInt("response") == 200) {
-                            customDialog = new CustomDialog(DetailJurnalActivity.this, "Informasi", "Acc pegawai berhasil", "Ok", "", true, new CustomDialog.CustomDialogListener() {
-                                @Override
-                                public void positiveButton() {
-                                    // On success the verification dialog is closed and RESULT_OK
-                                    // is passed back to the caller before this screen finishes.
-                                    dialog.dismiss();
-                                    customDialog.dismiss();
-                                    setResult(RESULT_OK);
-                                    finish();
-                                }
+                dialogLoading.dismiss();
+                try {
+                    // The body must be JSON with an integer "response" key, where 200 means
+                    // success; a failed HTTP status or a missing key counts as a failure. An
+                    // unreadable body throws an exception that is only logged.
+                    JSONObject object = response.isSuccessful() ? new JSONObject(response.body().string()) : new JSONObject();
+                    if (object.optInt("response") == 200) {
+                        customDialog = new CustomDialog(DetailJurnalActivity.this, "Informasi", "Acc pegawai berhasil", "Ok", "", true, new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                // On success the verification dialog is closed and RESULT_OK
+                                // is passed back to the caller before this screen finishes.
+                                dialog.dismiss();
+                                customDialog.dismiss();
+                                setResult(RESULT_OK);
+                                finish();
+                            }
 
-                                @Override
-                                public void negativeButton() {
-                                    customDialog.dismiss();
-                                }
-                            });
-                            customDialog.show();
-                        } else {
-                            customDialog = new CustomDialog(DetailJurnalActivity.this, "Perhatian", "Acc pegawai gagal!", "Ok", "", true, new CustomDialog.CustomDialogListener() {
-                                @Override
-                                public void positiveButton() {
-                                    // On a server-reported failure the verification dialog is
-                                    // closed too, so the supervisor has to open it again to retry.
-                                    dialog.dismiss();
-                                    customDialog.dismiss();
-                                }
+                            @Override
+                            public void negativeButton() {
+                                customDialog.dismiss();
+                            }
+                        });
+                        customDialog.show();
+                    } else {
+                        customDialog = new CustomDialog(DetailJurnalActivity.this, "Perhatian", "Acc pegawai gagal!", "Ok", "", true, new CustomDialog.CustomDialogListener() {
+                            @Override
+                            public void positiveButton() {
+                                // On a server-reported failure the verification dialog is
+                                // closed too, so the supervisor has to open it again to retry.
+                                dialog.dismiss();
+                                customDialog.dismiss();
+                            }
 
-                                @Override
-                                public void negativeButton() {
-                                    customDialog.dismiss();
-                                }
-                            });
-                            customDialog.show();
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                            @Override
+                            public void negativeButton() {
+                                customDialog.dismiss();
+                            }
+                        });
+                        customDialog.show();
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -563,44 +560,42 @@ public class DetailJurnalActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!call.isCanceled()) {
-                    if (response.isSuccessful()) {
-                        dialogLoading.dismiss();
-                        try {
-                            JSONObject object = new JSONObject(response.body().string());
-                            if (object.getInt("response") == 200) {
-                                customDialog = new CustomDialog(DetailJurnalActivity.this, "Informasi", "Pesan berhasil dikirim.", "Ok", "", true, new CustomDialog.CustomDialogListener() {
-                                    @Override
-                                    public void positiveButton() {
-                                        customDialog.dismiss();
-                                        setResult(RESULT_OK);
-                                        finish();
-                                    }
+                    dialogLoading.dismiss();
+                    try {
+                        JSONObject object = response.isSuccessful() ? new JSONObject(response.body().string()) : new JSONObject();
+                        if (object.optInt("response") == 200) {
+                            customDialog = new CustomDialog(DetailJurnalActivity.this, "Informasi", "Pesan berhasil dikirim.", "Ok", "", true, new CustomDialog.CustomDialogListener() {
+                                @Override
+                                public void positiveButton() {
+                                    customDialog.dismiss();
+                                    setResult(RESULT_OK);
+                                    finish();
+                                }
 
-                                    @Override
-                                    public void negativeButton() {
-                                        customDialog.dismiss();
-                                    }
-                                });
-                                customDialog.show();
-                            } else {
-                                customDialog = new CustomDialog(DetailJurnalActivity.this, "Peringatan", "Terjadi kesalahan\nMohon coba lagi.", "Ok", "", true, new CustomDialog.CustomDialogListener() {
-                                    @Override
-                                    public void positiveButton() {
-                                        customDialog.dismiss();
-                                    }
+                                @Override
+                                public void negativeButton() {
+                                    customDialog.dismiss();
+                                }
+                            });
+                            customDialog.show();
+                        } else {
+                            customDialog = new CustomDialog(DetailJurnalActivity.this, "Peringatan", "Terjadi kesalahan\nMohon coba lagi.", "Ok", "", true, new CustomDialog.CustomDialogListener() {
+                                @Override
+                                public void positiveButton() {
+                                    customDialog.dismiss();
+                                }
 
-                                    @Override
-                                    public void negativeButton() {
-                                        customDialog.dismiss();
-                                    }
-                                });
-                                customDialog.show();
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                                @Override
+                                public void negativeButton() {
+                                    customDialog.dismiss();
+                                }
+                            });
+                            customDialog.show();
                         }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
