@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
+
+import com.google.gson.JsonNull;
 
 import com.ixlatix.inf.tpp.activities.MainActivity;
 import com.ixlatix.inf.tpp.activities.MainBupatiActivity;
@@ -16,6 +19,8 @@ import com.ixlatix.inf.tpp.configs.AppSharedPreff;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import tppserver.TppServer;
 
 /** Job 2: logging in. */
 public class LoginTest extends AppTest {
@@ -31,6 +36,13 @@ public class LoginTest extends AppTest {
 
         assertEquals(MainKepSekActivity.class.getName(), login("agus", "agus123").getComponent().getClassName());
         assertEquals(MainBupatiActivity.class.getName(), login("bupati", "bupati123").getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingSuperiorFlagOpensTheHomeWithoutTheSubordinates() throws Exception {
+        TppServer.find(server.pegawai, "KodePegawai", "PGW-001").add("IsAtasan", JsonNull.INSTANCE);
+        MainActivity main = main("budi", "budi123");
+        assertEquals(View.GONE, main.findViewById(R.id.nav_confirm_jurnal).getVisibility());
     }
 
     @Test

@@ -40,6 +40,10 @@ public class LogoutTest extends AppTest {
     @Test
     public void navLogoutRemovesTheTokenAndClearsTheStoredData() throws Exception {
         MainActivity main = loggedIn(MainActivity.class, "budi", "budi123", "PGW-001");
+        server.failing.put("hapustoken", 500);
+        confirm(main, R.id.nav_logout);
+        dialogWith("Terjadi kesalahan\nMohon coba lagi.").dismiss();
+        server.failing.clear();
         confirm(main, R.id.nav_logout);
         assertEquals(SplashActivity.class.getName(), nextActivity(main).getComponent().getClassName());
         assertTrue(onServer("PGW-001").get("Token").isJsonNull());
@@ -51,10 +55,22 @@ public class LogoutTest extends AppTest {
     @Test
     public void rejectedHapustokenKeepsTheUserLoggedIn() throws Exception {
         MainKepSekActivity kepSek = loggedIn(MainKepSekActivity.class, "agus", "agus123", "PGW-003");
+        server.failing.put("hapustoken", 500);
+        confirm(kepSek, R.id.img_logout);
+        dialogWith("Terjadi kesalahan\nMohon coba lagi.").dismiss();
+        server.failing.clear();
         server.pegawai.remove(onServer("PGW-003"));
         confirm(kepSek, R.id.img_logout);
         dialogWith("Terjadi kesalahan\nMohon coba lagi.");
         assertEquals("PGW-003", person(AppSharedPreff.KODEPEGAWAI));
+    }
+
+    @Test
+    public void imgLogoutRemovesTheTokenToo() throws Exception {
+        MainActivity main = loggedIn(MainActivity.class, "budi", "budi123", "PGW-001");
+        confirm(main, R.id.img_logout);
+        assertEquals(SplashActivity.class.getName(), nextActivity(main).getComponent().getClassName());
+        assertTrue(onServer("PGW-001").get("Token").isJsonNull());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import tppserver.TppServer;
@@ -113,6 +115,25 @@ public class ProfileTest extends AppTest {
         assertNull(password.getTransformationMethod());
         toggle.setChecked(false);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void cameraPhotoGoesToTheCropFromTheFileTheCameraWrote() throws Exception {
+        login("budi", "budi123");
+        // As on a device, the public Pictures folder lies in external storage; Robolectric splits them.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        FotoProfilActivity foto = Robolectric.buildActivity(FotoProfilActivity.class).setup().get();
+        click(foto.findViewById(R.id.btn_ubah_myphoto));
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list_default) != null);
+        ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.list_default);
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
+        Intent toCamera = shadowOf(foto).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.getAction());
+        Uri output = toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        shadowOf(foto).receiveResult(toCamera, Activity.RESULT_OK, null);
+        assertEquals(output, nextActivity(foto).getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE"));
     }
 
     /** MediaStore reads the cropped file as a device does; Robolectric's own answer is a blank 100x100. */

@@ -231,8 +231,8 @@ public class EditProfilActivity extends AppCompatActivity {
                 } else {
                     txtNamaPegawai.setEnabled(false);
                     txtUsername.setEnabled(false);
-                    txtEmail.setEnabled(true);
-                    txtTglLahir.setEnabled(true);
+                    txtEmail.setEnabled(false);
+                    txtTglLahir.setEnabled(false);
                     txtPassword.setEnabled(false);
                     btnSimpan.setVisibility(View.GONE);
                     viewPassword.setBackground(getResources()
@@ -288,7 +288,7 @@ public class EditProfilActivity extends AppCompatActivity {
         } else {
 
             try {
-                txtTglLahir.setText(sdfSql.format(myCalendar.getTime()));
+                txtTglLahir.setText(sdf.format(myCalendar.getTime()));
                 String sqlDate = sdfSql.format(myCalendar.getTime());
                 tgl_lahir = sdfSql.parse(sqlDate);
             } catch (ParseException e) {
@@ -431,6 +431,9 @@ public class EditProfilActivity extends AppCompatActivity {
                                         .getEncodedTEXT("" + jsonObject.getString("foto")));
                                 editor.apply();
                                 btnSimpan.setEnabled(true);
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
                                 setResult(RESULT_OK);
                                 finish();
                             }else {
@@ -674,7 +677,10 @@ public class EditProfilActivity extends AppCompatActivity {
 
 
     private void captureImage() {
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
+            CameraUtils.requestCameraPermission(this, TAG, CAMERA_REQUEST, icUser);
+        } else if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             CameraUtils.requestStoragePermission(this, TAG, GALLERY_REQUEST, icUser);
         } else {

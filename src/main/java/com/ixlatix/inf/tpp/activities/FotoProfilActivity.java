@@ -39,6 +39,7 @@ import com.ixlatix.inf.tpp.dialogs.CustomDialog;
 import com.ixlatix.inf.tpp.dialogs.ListDialog;
 import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.model.BaseResponse;
+import com.ixlatix.inf.tpp.utils.CameraUtils;
 import com.ixlatix.inf.tpp.utils.ProgressRequestBody;
 import com.ixlatix.inf.tpp.utils.UploadService;
 import com.squareup.picasso.Picasso;
@@ -223,7 +224,10 @@ public class FotoProfilActivity extends AppCompatActivity {
             // CAMERA permission has already been granted. Launch the camera app.
             Log.i(TAG, "CAMERA permission has already been granted. Displaying camera preview.");
             // The captured image comes back in onActivityResult under CAMERA_REQUEST.
+            // The camera writes the picture to uri, which the crop step then reads.
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            uri = CameraUtils.getOutputMediaFileUri(this, CameraUtils.getOutputMediaFile(1));
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(cameraIntent, CAMERA_REQUEST);
         }
     }
@@ -257,7 +261,7 @@ public class FotoProfilActivity extends AppCompatActivity {
                     // the change button follows the previous state.
                     btnUbahMyphoto.setVisibility(btnSimpanMyphoto.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     btnSimpanMyphoto.setVisibility(myPhoto == null ? View.GONE : View.VISIBLE);
-                    Uri selectedCameraImage = data.getData();
+                    Uri selectedCameraImage = uri;
                     CropImage.activity(selectedCameraImage)
                             .setAutoZoomEnabled(true)
                             .setCropShape(CropImageView.CropShape.RECTANGLE)
@@ -338,7 +342,7 @@ public class FotoProfilActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == STORAGE_PERMISSION_CODE) {
+        if (requestCode == GALLERY_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission granted now you can read the storage", Toast.LENGTH_LONG).show();
             } else {
@@ -523,7 +527,9 @@ public class FotoProfilActivity extends AppCompatActivity {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            uploadService.cancelUpload();
+            if (uploadService != null) {
+                uploadService.cancelUpload();
+            }
         }
 
         @Override

@@ -144,7 +144,8 @@ public class MainActivity extends AppCompatActivity {
                 && !EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.ISKEPALA, "")).equals("")?
                 Integer.parseInt(EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.ISKEPALA, ""))): 0;
         int isAtasan = 0;
-            if (!EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.ISATASAN, "")).equals("")) {
+            if (!EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.ISATASAN, "")).equals("")
+                    && !EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.ISATASAN, "")).equals("null")) {
                 isAtasan = Integer.parseInt(EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.ISATASAN, "")));
             }
         PunyaAtasan = !(EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.KODEATASAN, "")) == null || EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.KODEATASAN, "")).equals("") || EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.KODEATASAN, "")).equals("null"));
@@ -260,8 +261,9 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!call.isCanceled()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        if (jsonObject.getInt("response") == 200) {
+                        // A failed HTTP status is a failed removal, as is a body without "response".
+                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
+                        if (jsonObject.optInt("response") == 200) {
                             keluarAkun();
                         } else {
                             customDialog = new CustomDialog(MainActivity.this, "Peringatan", "Terjadi kesalahan\nMohon coba lagi.", "Ok", "", true, new CustomDialog.CustomDialogListener() {
@@ -486,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void positiveButton() {
                         customDialog.dismiss();
-                        keluarAkun();
+                        HapusToken();
                     }
 
                     @Override

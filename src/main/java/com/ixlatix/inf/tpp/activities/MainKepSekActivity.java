@@ -120,10 +120,11 @@ public class MainKepSekActivity extends AppCompatActivity {
                     // cannot be left on screen.
                     customDialog.dismiss();
                     try {
-                        // A body that is not JSON, or that has no "response" key, goes to the
-                        // JSONException branch, which shows no dialog.
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        if (jsonObject.getInt("response") == 200) {
+                        // A failed HTTP status, or a body with no "response" key, shows the
+                        // warning; a body that is not JSON goes to the JSONException branch,
+                        // which shows no dialog.
+                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
+                        if (jsonObject.optInt("response") == 200) {
                             keluarAkun();
                         } else {
                             customDialog = new CustomDialog(MainKepSekActivity.this, "Peringatan", "Terjadi kesalahan\nMohon coba lagi.", "Ok", "", true, new CustomDialog.CustomDialogListener() {

@@ -72,32 +72,31 @@ public class UserLoginActivity extends AppCompatActivity {
         userCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        if (jsonObject.getInt("response") == 200) {
-                            SaveSharedPreff(jsonObject.getString("DataUser"));
-                        } else {
-                            customDialog = new CustomDialog(UserLoginActivity.this, "Peringatan", "Gagal Login!", "Ok", "", true,
-                                    new CustomDialog.CustomDialogListener() {
+                try {
+                    // A failed HTTP status, or a body without "response", is a failed login.
+                    JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
+                    if (jsonObject.optInt("response") == 200) {
+                        SaveSharedPreff(jsonObject.getString("DataUser"));
+                    } else {
+                        customDialog = new CustomDialog(UserLoginActivity.this, "Peringatan", "Gagal Login!", "Ok", "", true,
+                                new CustomDialog.CustomDialogListener() {
 
-                                        @Override
-                                        public void positiveButton() {
-                                            customDialog.dismiss();
-                                        }
+                                    @Override
+                                    public void positiveButton() {
+                                        customDialog.dismiss();
+                                    }
 
-                                        @Override
-                                        public void negativeButton() {
+                                    @Override
+                                    public void negativeButton() {
 
-                                        }
-                                    });
-                            customDialog.show();
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                                    }
+                                });
+                        customDialog.show();
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
