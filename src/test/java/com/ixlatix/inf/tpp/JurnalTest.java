@@ -227,7 +227,9 @@ public class JurnalTest extends AppTest {
         // Opened again, both bars start from the chosen 135 minutes.
         click(add.findViewById(R.id.txt_durasi_kerja));
         assertEquals(135, ((CircularSeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.circularSeekBar1)).getProgress());
-        ShadowDialog.getLatestDialog().dismiss();
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekbar)).setProgress(90);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_save));
+        assertEquals("01 Jam\n30 Menit", text(add, R.id.textview));
         ((EditText) add.findViewById(R.id.txt_deskripsi)).setText("Arsip surat masuk");
         ((EditText) add.findViewById(R.id.txt_volume)).setText("4");
         server.failing.put("AddJurnal", 500);

@@ -21,10 +21,13 @@ public class DefaultListAdapter extends BaseAdapter implements Filterable {
 
     Context context;
     List<KeyValueModel> keyValueModelList;
+    /** All the items; keyValueModelList holds those that the last filter let through. */
+    List<KeyValueModel> allKeyValueModelList;
 
     public DefaultListAdapter(Context context, List<KeyValueModel> keyValueModelList) {
         this.context = context;
         this.keyValueModelList = keyValueModelList;
+        this.allKeyValueModelList = keyValueModelList;
     }
 
     public synchronized void AddDataBatch(List<KeyValueModel> keyValueModels) {
@@ -70,7 +73,7 @@ public class DefaultListAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
                 List<KeyValueModel> temp = new ArrayList<KeyValueModel>();
-                for (KeyValueModel k : keyValueModelList) {
+                for (KeyValueModel k : allKeyValueModelList) {
                     if (k.getNama().contains(charSequence) || k.getKeterangan().contains(charSequence)) {
                         temp.add(k);
                     }
@@ -82,7 +85,7 @@ public class DefaultListAdapter extends BaseAdapter implements Filterable {
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                if (filterResults.count > 0) {
+                if (filterResults.values != null) {
                     List<KeyValueModel> keyValueTemp = (List<KeyValueModel>) filterResults.values;
                     keyValueModelList = keyValueTemp;
                     notifyDataSetChanged();

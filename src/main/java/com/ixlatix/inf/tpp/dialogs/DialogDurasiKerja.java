@@ -93,15 +93,15 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
         int menit = Progress - (jam * 60);
         txtTime.setText(jam + ":" + menit);
         seekbar.setMax(jmlMenit);
-        // Every bar callback shows btsMenit plus the bar position. For example, btsMenit 60 plus
-        // thumb 30 is 90 minutes, shown as 01:30.
-        btsMenit = (jam * 60) + menit;
+        // Every bar callback shows btsMenit plus the bar position. The bars start at Progress
+        // itself, so btsMenit is 0: thumb 90 is 90 minutes, shown as 01:30.
+        btsMenit = 0;
         // Set before the listener is attached, so no callback fires here. The explicit progres()
         // call below shows the starting value.
         seekbar.setProgress(Progress);
 
 
-        int mnt = btsMenit + 0;
+        int mnt = btsMenit + Progress;
         // For non-negative mnt this equals mnt / 60, e.g. 135 gives hour 2 and minute 15.
         int hour = (int) (mnt - (mnt % 60)) / 60;
         int minute = mnt % 60;

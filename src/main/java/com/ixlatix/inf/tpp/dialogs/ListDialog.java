@@ -134,12 +134,12 @@ public class ListDialog extends Dialog {
 
     /**
      * spinnerAdapter exists only after onCreate in LIST_KECIL mode with a non-null list and
-     * listener. Calling this earlier or in LIST_BESAR throws. The adapter keeps the list it was
-     * built with.
+     * listener. Calling this earlier or in LIST_BESAR throws. A new adapter shows the new list.
      */
     public void Notifi(List<SpinnerAdapter.MyClass> myClassList) {
         this.myClassList = myClassList;
-        spinnerAdapter.notifyDataSetChanged();
+        spinnerAdapter = new SpinnerAdapter(context, myClassList);
+        listDefault.setAdapter(spinnerAdapter);
     }
 
     /**

@@ -110,12 +110,13 @@ public class JurnalViewHolder extends RecyclerView.ViewHolder {
 
         viewStatus.setBackgroundColor(statusBG);
 
-        // On a parse failure the date text is left as is, so a recycled row may show an old date.
+        // On a parse failure the date text is shown as it came, so a recycled row shows no old date.
         try {
             Date date = MyDateUtils.DateFromDateMySql(j.getTanggal());
             txtTanggal.setText(MyDateUtils.INDONESIAN_DATE_FORMAT.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            txtTanggal.setText(j.getTanggal());
         }
 
         // Null name or description is replaced with "" so no stale text remains.
