@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -68,6 +69,19 @@ public abstract class AppTest {
     /** Lets the replies in flight arrive, as a person waits for a screen to fill. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 30; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Points the app at a port where nothing listens, as when the network is down. */
+    protected static void offline() {
+        System.setProperty("tpp.root_url", "http://127.0.0.1:1/android/");
+    }
+
+    /** Types in the search box of that screen and leaves it before the 300 ms pause is over. */
+    protected static void typeAndLeave(View screen, Runnable leave) throws Exception {
+        ((SearchView) screen.findViewById(R.id.searchview)).setQuery("a", false);
+        leave.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle();
     }
 
     /** ButterKnife takes one click a frame: the frame is let pass first. */

@@ -103,6 +103,29 @@ public class JurnalTest extends AppTest {
         assertEquals("2026-11-12", TppServer.str(entry("AKT-00011"), "Tanggal"));
     }
 
+    @Test
+    public void journalListThatFailsIsToldAndPagesAgainAndADeleteThatFailsKeepsTheEntry() throws Exception {
+        MainActivity main = novemberJournal();
+        server.failing.put("GetDataJurnal", 500);
+        list(main).scrollBy(0, 100000);
+        until(() -> text(main, R.id.txt_data_kosong).equals("Error\n500"));
+        assertEquals(View.GONE, main.findViewById(R.id.view_progress).getVisibility());
+        server.failing.clear();
+        list(main).scrollBy(0, -100);
+        list(main).scrollBy(0, 100000);
+        until(() -> list(main).getAdapter().getItemCount() == 12);
+
+        server.failing.put("DeleteAktivitas", 500);
+        list(main).scrollToPosition(0);
+        click(row(main, 0).findViewById(R.id.iv_delete));
+        android.app.Dialog confirm = dialogWith("Apakah Anda yakin menghapus aktivitas ini?");
+        click(confirm.findViewById(R.id.btn_positive));
+        until(() -> !confirm.isShowing());
+        settle();
+        assertNotNull(entry("AKT-00012"));
+        typeAndLeave(list(main).getRootView(), () -> click(main.findViewById(R.id.nav_beranda)));
+    }
+
     /** Picks the master activity found by that text in the picker that the screen opens. */
     private static void pick(Activity screen, int field, String search) throws Exception {
         click(screen.findViewById(field));

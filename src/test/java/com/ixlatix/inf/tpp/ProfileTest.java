@@ -67,6 +67,11 @@ public class ProfileTest extends AppTest {
         assertEquals("Pengadministrasi Umum", ((TextView) current.findViewById(R.id.txt_nama_jabatan)).getText().toString());
         assertEquals("~", ((TextView) current.findViewById(R.id.txt_tgl_sampai)).getText().toString());
         assertEquals("800/12/2010", ((TextView) earlier.findViewById(R.id.txt_no_sk)).getText().toString());
+
+        server.failing.put("History", 500);
+        click(main.findViewById(R.id.nav_history_jabatan));
+        until(() -> text(main, R.id.txt_error).equals("Error\n500"));
+        assertEquals(View.GONE, main.findViewById(R.id.view_progress).getVisibility());
     }
 
     @Test

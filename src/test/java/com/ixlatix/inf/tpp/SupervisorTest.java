@@ -28,6 +28,7 @@ import com.ixlatix.inf.tpp.activities.MainBupatiActivity;
 import com.ixlatix.inf.tpp.activities.MainKepSekActivity;
 import com.ixlatix.inf.tpp.adapters.Adapter;
 import com.ixlatix.inf.tpp.fragments.AbsensiFragment;
+import com.ixlatix.inf.tpp.fragments.BawahanFragment;
 import com.ixlatix.inf.tpp.fragments.JurnalFragment;
 import com.ixlatix.inf.tpp.fragments.SanggahanFragment;
 import com.ixlatix.inf.tpp.model.JurnalAktivitas;
@@ -97,6 +98,7 @@ public class SupervisorTest extends AppTest {
         TabLayout tabs = bawahan.findViewById(R.id.tab_pegawai);
         assertEquals("Detail Pegawai", tabs.getTabAt(0).getText().toString());
         assertEquals("Absensi Pegawai", tabs.getTabAt(3).getText().toString());
+        typeAndLeave(fragment(main, BawahanFragment.class).getView(), () -> click(main.findViewById(R.id.nav_beranda)));
         until(() -> bawahan.findViewById(R.id.txt_pang_gol) != null);
         assertEquals("Budi Santoso", text(bawahan, R.id.txt_nama_pegawai));
         assertEquals("Penata Muda / III/a", text(bawahan, R.id.txt_pang_gol));
@@ -249,6 +251,12 @@ public class SupervisorTest extends AppTest {
         dialogWith("Pesan berhasil dikirim.");
         assertEquals("Lengkapi dengan bukti", TppServer.str(ditolak, "Balasan"));
         assertEquals("Sudah sesuai uraian tugas", TppServer.str(ditolak, "Sanggahan"));
+
+        server.failing.put("GetSanggahan", 500);
+        ((SearchView) sanggahan.getView().findViewById(R.id.searchview)).setQuery("uraian", false);
+        until(() -> ((TextView) sanggahan.getView().findViewById(R.id.txt_data_kosong)).getText().toString().equals("Error\n500"));
+        assertEquals(View.GONE, sanggahan.getView().findViewById(R.id.view_progress).getVisibility());
+        typeAndLeave(sanggahan.getView(), () -> bawahan.getSupportFragmentManager().beginTransaction().remove(sanggahan).commitNow());
     }
 
     @Test
@@ -284,5 +292,15 @@ public class SupervisorTest extends AppTest {
         click(detail.findViewById(R.id.btn_batalkan));
         click(dialogWith("Apakah Anda yakin membatalkan absensi pegawai Budi Santoso").findViewById(R.id.btn_positive));
         dialogWith("Gagal mengubah absen.\nCoba Lagi");
+
+        // A month that fails leaves no rows of the last one, and a network error no progress.
+        server.failing.put("GetDataAbsen", 500);
+        selectIn(absensi, 9);
+        settle();
+        assertEquals(0, list.getChildCount());
+        offline();
+        selectIn(absensi, 8);
+        until(() -> ((TextView) absensi.getView().findViewById(R.id.txt_data_kosong)).getText().toString().startsWith("Error"));
+        assertEquals(View.GONE, absensi.getView().findViewById(R.id.view_progress).getVisibility());
     }
 }

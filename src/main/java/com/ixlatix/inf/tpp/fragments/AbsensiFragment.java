@@ -172,6 +172,7 @@ public class AbsensiFragment extends Fragment {
                 // Clearing and cancelling before the request means results for the previous
                 // selection are never mixed into the new list.
                 absensiPegawaiList.clear();
+                absensiHolderAdapter.notifyDataSetChanged();
                 if (listCall != null) listCall.cancel();
                 Bulan = Integer.parseInt(myClassBulanList.get(i).getId());
                 GetDataAbsensi(Bulan, Tahun);
@@ -189,6 +190,7 @@ public class AbsensiFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 absensiPegawaiList.clear();
+                absensiHolderAdapter.notifyDataSetChanged();
                 if (listCall != null) listCall.cancel();
                 Tahun = Integer.parseInt(myClassTahunList.get(i).getId());
                 GetDataAbsensi(Bulan, Tahun);
@@ -244,6 +246,7 @@ public class AbsensiFragment extends Fragment {
                 // error.
                 if (!call.isCanceled()) {
                     Log.d(AbsensiFragment.this.getClass().getSimpleName(), "OnFailure : " + t.getMessage());
+                    viewProgress.setVisibility(View.GONE);
                     viewData.setVisibility(View.GONE);
                     txtDataKosong.setVisibility(View.VISIBLE);
                     txtDataKosong.setText("Error\n" + t.getMessage());
@@ -267,6 +270,7 @@ public class AbsensiFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == BATAL_ABSEN) {
                 absensiPegawaiList.clear();
+                absensiHolderAdapter.notifyDataSetChanged();
                 if (listCall != null) listCall.cancel();
                 GetDataAbsensi(Bulan, Tahun);
             }

@@ -157,6 +157,7 @@ public class BawahanFragment extends Fragment {
                         // by the time this runs.
                         listCall.cancel();
                         pegawaiList.clear();
+                        pegawaiViewHolderAdapter.notifyDataSetChanged();
                         // A new search restarts paging from index 0 on an empty list.
                         GetPegawai(0, TextSearch);
                     }
@@ -194,7 +195,9 @@ public class BawahanFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancelled before unbind, so the failure callback sees isCanceled() and stays silent.
+        // Cancelled before unbind, so the failure callback sees isCanceled() and stays silent; a
+        // pending search is dropped, as it would start a request for the unbound views.
+        mHandler.removeCallbacksAndMessages(null);
         if (listCall != null) listCall.cancel();
         unbinder.unbind();
     }
@@ -231,8 +234,11 @@ public class BawahanFragment extends Fragment {
                         viewData.setVisibility(View.GONE);
                     }
                     pegawaiViewHolderAdapter.notifyDataSetChanged();
-                    // The progress view is hidden only after a successful response.
                     viewProgress.setVisibility(View.GONE);
+                } else {
+                    // A failed page hides the progress and lets the next scroll ask again.
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
                 }
             }
 
@@ -240,6 +246,8 @@ public class BawahanFragment extends Fragment {
             public void onFailure(Call<List<Pegawai>> call, Throwable t) {
                 if (!call.isCanceled()) {
                     Log.d(BawahanFragment.this.getClass().getSimpleName(), "Error OnFailure : " + t.getMessage());
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
                 }
             }
         });
@@ -252,6 +260,7 @@ public class BawahanFragment extends Fragment {
         // index 0 with the current search text.
         pegawaiList.clear();
         pegawaiViewHolderAdapter.notifyDataSetChanged();
+        if (listCall != null) listCall.cancel();
         GetPegawai(0, TextSearch);
     }
 }

@@ -138,6 +138,7 @@ public class BupatiFragment extends Fragment {
                         // list.
                         listCall.cancel();
                         pegawaiList.clear();
+                        pegawaiViewHolderAdapter.notifyDataSetChanged();
                         GetPegawai(0, TextSearch);
                     }
                 }, 300);
@@ -175,7 +176,9 @@ public class BupatiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A cancelled call still reaches onFailure, which ignores cancellations.
+        // A cancelled call still reaches onFailure, which ignores cancellations. A pending search
+        // is dropped, as it would start a request for the unbound views.
+        mHandler.removeCallbacksAndMessages(null);
         if (listCall != null)
             listCall.cancel();
         unbinder.unbind();
@@ -205,6 +208,10 @@ public class BupatiFragment extends Fragment {
                     }
                     pegawaiViewHolderAdapter.notifyDataSetChanged();
                     viewProgress.setVisibility(View.GONE);
+                } else {
+                    // A failed page hides the progress and lets the next scroll ask again.
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
                 }
             }
 
@@ -212,8 +219,11 @@ public class BupatiFragment extends Fragment {
             public void onFailure(Call<List<Pegawai>> call, Throwable t) {
                 // Cancellations come from a new search or from destroying the view, so only real
                 // failures are logged.
-                if (!call.isCanceled())
+                if (!call.isCanceled()) {
                     Log.d(BupatiFragment.this.getClass().getSimpleName(), "Error OnFailure : " + t.getMessage());
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
+                }
             }
         });
     }

@@ -145,8 +145,7 @@ public class HistoryJabFragment extends Fragment{
                 viewLoading.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     List<HistoryJabatan> historyJabatans = response.body();
-                    // A null or empty page ends paging. Only this branch sets loading back to
-                    // true.
+                    // A null or empty page ends paging; a failed one leaves it open.
                     if (historyJabatans != null && historyJabatans.size() > 0) {
                         historyJabatanList.addAll(historyJabatans);
                         loading = true;
@@ -164,6 +163,11 @@ public class HistoryJabFragment extends Fragment{
                     // adapter's own list.
                     historyViewHolderAdapter.notifyDataSetChanged();
                     viewProgress.setVisibility(View.GONE);
+                } else {
+                    // A failed page is told, hides the progress and lets the next scroll ask again.
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
+                    txtError.setText("Error\n" + response.code());
                 }
             }
 
@@ -172,6 +176,8 @@ public class HistoryJabFragment extends Fragment{
                 if (!call.isCanceled()) {
                     Log.d(HistoryJabFragment.this.getClass().getSimpleName(), "Error OnFailure : " + t.getMessage());
                     progressbar.setVisibility(View.GONE);
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
                     txtError.setText("Error\n" + t.getMessage());
                 }
             }

@@ -264,6 +264,7 @@ public class JurnalFragment extends Fragment {
                             listCall.cancel();
                         }
                         jurnalAktivitasList.clear();
+                        jurnalViewHolderAdapter.notifyDataSetChanged();
                         GetDataJurnal(Bulan, Tahun, 0, TextSearch);
                     }
                 }, 300);
@@ -340,9 +341,13 @@ public class JurnalFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Canceling routes the callback to onFailure, which skips canceled calls. The view fields
-        // are about to be nulled.
+        // are about to be nulled, so a pending search and a delete in flight are dropped too.
+        mHandler.removeCallbacksAndMessages(null);
         if (listCall != null) {
             listCall.cancel();
+        }
+        if (bodyCall != null) {
+            bodyCall.cancel();
         }
         // Unbinding nulls every bound view field.
         unbinder.unbind();
@@ -363,6 +368,7 @@ public class JurnalFragment extends Fragment {
                 // Unlike the search path, listCall is canceled without a null check. An earlier
                 // GetDataJurnal must have assigned it.
                 jurnalAktivitasList.clear();
+                jurnalViewHolderAdapter.notifyDataSetChanged();
                 listCall.cancel();
                 // From here Bulan holds the 1-based month number, e.g. position 0 gives 1.
                 Bulan = Integer.parseInt(myClassBulanList.get(i).getId());
@@ -381,6 +387,7 @@ public class JurnalFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 jurnalAktivitasList.clear();
+                jurnalViewHolderAdapter.notifyDataSetChanged();
                 listCall.cancel();
                 // Tahun takes the selected year's text id parsed as an int.
                 Tahun = Integer.parseInt(myClassTahunList.get(i).getId());
@@ -408,7 +415,7 @@ public class JurnalFragment extends Fragment {
         listCall.enqueue(new Callback<List<JurnalAktivitas>>() {
             @Override
             public void onResponse(Call<List<JurnalAktivitas>> call, Response<List<JurnalAktivitas>> response) {
-                // A non-2xx response changes no data and no view.
+                // A non-2xx response changes no data; it is told below.
                 if (response.isSuccessful()) {
                     List<JurnalAktivitas> aktivitasList = response.body();
                     if (aktivitasList != null) {
@@ -432,6 +439,12 @@ public class JurnalFragment extends Fragment {
                     }
                     jurnalViewHolderAdapter.notifyDataSetChanged();
                     viewProgress.setVisibility(View.GONE);
+                } else {
+                    // A failed page is told, hides the progress and lets the next scroll ask again.
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
+                    txtDataKosong.setVisibility(View.VISIBLE);
+                    txtDataKosong.setText("Error\n" + response.code());
                 }
             }
 
@@ -441,6 +454,8 @@ public class JurnalFragment extends Fragment {
                 // and leave the screen as is.
                 if (!call.isCanceled()) {
                     Log.d(JurnalFragment.this.getClass().getSimpleName(), "OnFailure : " + t.getMessage());
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
                     viewData.setVisibility(View.GONE);
                     txtDataKosong.setVisibility(View.VISIBLE);
                     txtDataKosong.setText("Error\n" + t.getMessage());
@@ -479,10 +494,11 @@ public class JurnalFragment extends Fragment {
                     customDialog.dismiss();
 
                     try {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
+                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
 
                         // Success is read from the JSON field "response", not the HTTP status. Any
-                        // other value shows nothing. Parse or read errors are only printed.
+                        // other value, or a failed HTTP status, shows nothing. Parse or read errors
+                        // are only printed.
                         if (jsonObject.getInt("response") == 200) {
                             showAlert("Informasi", "Hapus aktivitas berhasil.", "Ok", new CustomDialog.CustomDialogListener() {
                                 @Override
@@ -492,6 +508,7 @@ public class JurnalFragment extends Fragment {
                                     customDialog.dismiss();
                                     // Reloads from offset 0 so the deleted entry disappears.
                                     jurnalAktivitasList.clear();
+                                    jurnalViewHolderAdapter.notifyDataSetChanged();
                                     GetDataJurnal(Bulan, Tahun, 0, TextSearch);
                                 }
 
@@ -515,6 +532,7 @@ public class JurnalFragment extends Fragment {
                 if (!call.isCanceled()) {
 
                     Log.d(JurnalFragment.this.getClass().getSimpleName(), "Error : " + t.getMessage(), t);
+                    customDialog.dismiss();
                     showAlert("Peringatan", "Hapus aktivitas gagal, periksa koneksi Anda.", "Ok", new CustomDialog.CustomDialogListener() {
                         @Override
                         public void positiveButton() {

@@ -196,6 +196,7 @@ public class SanggahanFragment extends Fragment {
                             listCall.cancel();
                         }
                         jurnalAktivitasList.clear();
+                        jurnalViewHolderAdapter.notifyDataSetChanged();
                         GetDataJurnal(0, TextSearch);
                     }
                 }, 300);
@@ -232,6 +233,12 @@ public class SanggahanFragment extends Fragment {
                     }
                     jurnalViewHolderAdapter.notifyDataSetChanged();
                     viewProgress.setVisibility(View.GONE);
+                } else {
+                    // A failed page is told, hides the progress and lets the next scroll ask again.
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
+                    txtDataKosong.setVisibility(View.VISIBLE);
+                    txtDataKosong.setText("Error\n" + response.code());
                 }
             }
 
@@ -242,6 +249,8 @@ public class SanggahanFragment extends Fragment {
                 // unbound.
                 if (!call.isCanceled()) {
                     Log.d(SanggahanFragment.this.getClass().getSimpleName(), "OnFailure : " + t.getMessage());
+                    viewProgress.setVisibility(View.GONE);
+                    loading = true;
                     viewData.setVisibility(View.GONE);
                     txtDataKosong.setVisibility(View.VISIBLE);
                     txtDataKosong.setText("Error\n" + t.getMessage());
@@ -254,7 +263,8 @@ public class SanggahanFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cancel before unbinding, so no callback reaches the view fields after they are set to
-        // null.
+        // null; a pending search would start such a request, so it is dropped.
+        mHandler.removeCallbacksAndMessages(null);
         if (listCall != null)
             listCall.cancel();
         unbinder.unbind();
