@@ -49,6 +49,10 @@ public class HomeTest extends AppTest {
         until(() -> slices(main).size() == 3 && slices(main).get(0) == 480f);
         assertEquals(45f, slices(main).get(1), 0);
         assertEquals(80f, slices(main).get(2), 0);
+        PieChart pie = main.findViewById(R.id.piechart);
+        List<String> labels = new ArrayList<>();
+        for (Entry e : pie.getData().getEntries()) labels.add(pie.getData().getXVals().get(e.getXIndex()));
+        assertEquals("[Aktivitas Acc, Aktivitas Tolak, Aktivitas Belum ACC]", labels.toString());
         until(() -> text(main, R.id.txt_amount).equals(LocalCurrency.setRupiahTanpaRp("1938000")));
         assertEquals("5.0%", text(main, R.id.txt_pph));
 

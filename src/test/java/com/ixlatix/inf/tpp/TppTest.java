@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonArray;
@@ -33,6 +35,18 @@ public class TppTest extends AppTest {
         return main;
     }
 
+    /** The TPP tab's view made again, as on a return to it: its spinners keep their items once. */
+    private static void remadeSpinnersCount(MainActivity main, int periods) {
+        Fragment dashboard = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment tab : dashboard.getChildFragmentManager().getFragments()) {
+            if (tab.getView() == null || tab.getView().findViewById(R.id.spinner_bulan) == null) continue;
+            tab.getFragmentManager().beginTransaction().detach(tab).commitNow();
+            tab.getFragmentManager().beginTransaction().attach(tab).commitNow();
+            assertEquals(periods, ((Spinner) tab.getView().findViewById(R.id.spinner_bulan)).getAdapter().getCount());
+            assertEquals(10, ((Spinner) tab.getView().findViewById(R.id.spinner_tahun)).getAdapter().getCount());
+        }
+    }
+
     @Test
     public void monthlyTppShowsTheSplitAndThePunishment() throws Exception {
         MainActivity main = open(R.id.nav_tpp);
@@ -48,6 +62,11 @@ public class TppTest extends AppTest {
         select(main, 9);
         until(() -> main.findViewById(R.id.txt_hukuman_disiplin).getVisibility() == View.VISIBLE);
         assertTrue(text(main, R.id.txt_hukuman_disiplin).endsWith("sebesar 75% dari TPP seharusnya."));
+        remadeSpinnersCount(main, 12);
+        // Leaving while a month is on its way: the reply comes to no screen.
+        select(main, 10);
+        click(main.findViewById(R.id.nav_beranda));
+        settle();
     }
 
     @Test
@@ -60,6 +79,7 @@ public class TppTest extends AppTest {
         assertEquals(LocalCurrency.setRupiah("167400.0"), text(main, R.id.txt_rp_pph));
         select(main, 0);
         until(() -> main.findViewById(R.id.view_data).getVisibility() == View.GONE);
+        remadeSpinnersCount(main, 12);
     }
 
     @Test
@@ -74,6 +94,7 @@ public class TppTest extends AppTest {
         select(main, 10);
         until(() -> main.findViewById(R.id.view_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.txt_data_kosong).getVisibility());
+        remadeSpinnersCount(main, 12);
     }
 
     @Test
@@ -84,6 +105,10 @@ public class TppTest extends AppTest {
         assertEquals("A", text(main, R.id.txt_nilai_sakip));
         assertEquals("93.0%", text(main, R.id.txt_realisasi_anggaran));
         assertEquals(LocalCurrency.setRupiah("1539000.0"), text(main, R.id.txt_tpp_diterima));
+        server.failing.put("TppKinerja", 500);
+        select(main, 1);
+        until(() -> text(main, R.id.text_loading).equals("Terjadi Kesalahan\n\n500"));
+        remadeSpinnersCount(main, 4);
     }
 
     @Test

@@ -102,7 +102,7 @@ public class PieChart extends View {
             float tx = cx + (float) (Math.cos(mid) * r * 0.7), ty = cy + (float) (Math.sin(mid) * r * 0.7);
             paint.setColor(data.getValueTextColor());
             canvas.drawText(data.getFormattedValue(i), tx, ty, paint);
-            if (i < data.getXVals().size()) canvas.drawText(data.getXVals().get(i), tx, ty + paint.getTextSize(), paint);
+            canvas.drawText(data.getXVals().get(data.getEntries().get(i).getXIndex()), tx, ty + paint.getTextSize(), paint);
             start += sweep;
         }
         if (drawHole) {

@@ -269,17 +269,17 @@ public class HomeFragment extends Fragment implements OnChartValueSelectedListen
         ArrayList<String> xVals = new ArrayList<>();
 
         // Zero durations are left out so the pie has no empty slices. When all three are zero, the
-        // chart gets an empty data set.
+        // chart gets an empty data set. Each entry's x-index is the position of its label.
         if (DurasiACC > 0 ) {
-            yvalues.add(new Entry(DurasiACC, 0));
+            yvalues.add(new Entry(DurasiACC, xVals.size()));
             xVals.add("Aktivitas Acc");
         }
         if (DurasiTolak > 0) {
-            yvalues.add(new Entry(DurasiTolak, 1));
+            yvalues.add(new Entry(DurasiTolak, xVals.size()));
             xVals.add("Aktivitas Tolak");
         }
         if (DurasiBelumACC > 0) {
-            yvalues.add(new Entry(DurasiBelumACC, 3));
+            yvalues.add(new Entry(DurasiBelumACC, xVals.size()));
             xVals.add("Aktivitas Belum ACC");
         }
 

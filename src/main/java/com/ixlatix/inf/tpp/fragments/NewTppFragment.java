@@ -156,6 +156,7 @@ public class NewTppFragment extends Fragment {
      * passed in.
      */
     private void DrawSpinnerTahun(int tahun) {
+        myClassTahunList.clear();
         for (int i = tahun; i > tahun - 10; i--) {
             SpinnerAdapter.MyClass myClass = new SpinnerAdapter.MyClass(i + "", i + "");
             myClassTahunList.add(myClass);
@@ -168,6 +169,7 @@ public class NewTppFragment extends Fragment {
     }
 
     private void DrawSpinnerBulan() {
+        myClassBulanList.clear();
 
         for (int i = 0; i < mMonths.length; i++) {
             SpinnerAdapter.MyClass myClass = new SpinnerAdapter.MyClass((i + 1) + "", mMonths[i]);
@@ -214,7 +216,7 @@ public class NewTppFragment extends Fragment {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         // The "response" field in the JSON body, not the HTTP status, decides
-                        // between drawing data and showing "Data Kosong".
+                        // between drawing data and showing "Data Kosong" for any other code.
                         if (jsonObject.getInt("response") == 200) {
 
                             tppPegawai = MyJsonParsing.toTppPegawai(jsonObject.toString());
@@ -224,7 +226,7 @@ public class NewTppFragment extends Fragment {
                                 progressbar.setVisibility(View.GONE);
                                 txtLoading.setText("Data Kosong");
                             }
-                        } else if (jsonObject.getInt("response") == 404) {
+                        } else {
                             progressbar.setVisibility(View.GONE);
                             txtLoading.setText("Data Kosong");
                         }
@@ -234,6 +236,9 @@ public class NewTppFragment extends Fragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    progressbar.setVisibility(View.GONE);
+                    txtLoading.setText("Error\n" + response.code());
                 }
             }
 

@@ -197,6 +197,7 @@ public class TppFragment extends Fragment {
     }
 
     private void DrawSpinnerTahun(int tahun) {
+        myClassTahunList.clear();
         // Ten years, newest first. For year Y this gives Y, Y-1, down to Y-9, so index 0 is the
         // current year.
         for(int i = tahun; i > tahun - 10; i--){
@@ -214,6 +215,7 @@ public class TppFragment extends Fragment {
      * Each entry pairs the month number as a string id with its name. List position is month - 1.
      */
     private void DrawSpinnerBulan() {
+        myClassBulanList.clear();
         for (int i = 0; i < mMonths.length; i++) {
             SpinnerAdapter.MyClass myClass = new SpinnerAdapter.MyClass(""+(i+1), mMonths[i]);
             myClassBulanList.add(myClass);
@@ -388,7 +390,8 @@ public class TppFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the views bound in onCreateView. The field names must stay in step with
-        // TppFragment_ViewBinding.
+        // TppFragment_ViewBinding. The request in flight is cancelled, as its reply needs them.
+        if(modelCall!=null) modelCall.cancel();
         unbinder.unbind();
     }
 }

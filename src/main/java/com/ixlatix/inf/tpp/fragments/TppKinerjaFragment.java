@@ -174,6 +174,11 @@ public class TppKinerjaFragment extends Fragment {
                         viewLoading.setVisibility(View.GONE);
                     }
 
+                } else {
+                    // A failed HTTP status is told as a failed request is.
+                    viewLoading.setVisibility(View.VISIBLE);
+                    textLoading.setText("Terjadi Kesalahan\n\n" + response.code());
+                    progressbar.setVisibility(View.GONE);
                 }
 
             }
@@ -218,6 +223,7 @@ public class TppKinerjaFragment extends Fragment {
     }
 
     private void DrawSpinnerBulan() {
+        myClassTriBulanList.clear();
         for (int i = 0; i < mMonths.length; i++) {
             // Ids are "1" to "4"; the spinner listener parses them back into Triwulan.
             SpinnerAdapter.MyClass myClass = new SpinnerAdapter.MyClass("" + (i + 1), mMonths[i]);
@@ -243,6 +249,7 @@ public class TppKinerjaFragment extends Fragment {
     }
 
     private void DrawSpinnerTahun(int tahun) {
+        myClassTahunList.clear();
 
         // Ten entries, newest first, from tahun down to tahun - 9, so index 0 is the current year
         // selected below.

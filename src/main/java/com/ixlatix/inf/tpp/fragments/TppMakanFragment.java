@@ -116,8 +116,6 @@ public class TppMakanFragment extends Fragment {
         listCall.enqueue(new Callback<List<TppMakan>>() {
             @Override
             public void onResponse(Call<List<TppMakan>> call, Response<List<TppMakan>> response) {
-                // An unsuccessful HTTP status changes nothing, so the loading view stays as it
-                // was.
                 if (response.isSuccessful()){
                     tppMakanList = response.body();
                     // Only the first row is shown. A null or empty body hides both data and
@@ -131,6 +129,11 @@ public class TppMakanFragment extends Fragment {
                         txtDataKosong.setVisibility(View.VISIBLE);
 
                     }
+                } else {
+                    // A failed HTTP status is told as a failed request is.
+                    viewLoading.setVisibility(View.VISIBLE);
+                    textLoading.setText("Terjadi Kesalahan\n\n" + response.code());
+                    progressbar.setVisibility(View.GONE);
                 }
             }
             @Override
@@ -171,6 +174,7 @@ public class TppMakanFragment extends Fragment {
     * */
 
     private void DrawSpinnerBulan(){
+        myClassBulanList.clear();
         // Item ids are 1-based month numbers, so position p carries id p+1. Labels come from
         // mMonths.
         for (int i=0;i<mMonths.length;i++){
@@ -185,6 +189,7 @@ public class TppMakanFragment extends Fragment {
     }
 
     private void DrawSpinnerTahun(int start){
+        myClassTahunList.clear();
         // Lists ten years counting down: start, start-1, …, start-9. Position 0 is therefore the
         // current year.
         for (int i=start;i>(start-10);i--){

@@ -117,7 +117,6 @@ public class TppProduktifFragment extends Fragment {
         listCall.enqueue(new Callback<List<TppProduktif>>() {
             @Override
             public void onResponse(Call<List<TppProduktif>> call, Response<List<TppProduktif>> response) {
-                // An unsuccessful HTTP status leaves the views untouched.
                 if (response.isSuccessful()){
                     tppProduktifList = response.body();
                     // Only the first row is displayed. A null first row changes nothing, so
@@ -132,6 +131,11 @@ public class TppProduktifFragment extends Fragment {
                         viewData.setVisibility(View.GONE);
                         viewLoading.setVisibility(View.GONE);
                     }
+                } else {
+                    // A failed HTTP status is told as a failed request is.
+                    viewLoading.setVisibility(View.VISIBLE);
+                    textLoading.setText("Terjadi Kesalahan\n\n" + response.code());
+                    progressbar.setVisibility(View.GONE);
                 }
             }
             @Override
@@ -172,6 +176,7 @@ public class TppProduktifFragment extends Fragment {
     * */
 
     private void DrawSpinnerBulan() {
+        myClassBulanList.clear();
         // Ids are 1-based month numbers, so position p has id p+1 and the label mMonths[p].
         for (int i = 0; i < mMonths.length; i++) {
             SpinnerAdapter.MyClass myClass = new SpinnerAdapter.MyClass("" + (i + 1), "" + mMonths[i]);
@@ -185,6 +190,7 @@ public class TppProduktifFragment extends Fragment {
     }
 
     private void DrawSpinnerTahun(int start) {
+        myClassTahunList.clear();
         // Ten entries counting down from start to start-9. Position 0 is the current year.
         for (int i = start; i > (start - 10); i--) {
             SpinnerAdapter.MyClass myClass = new SpinnerAdapter.MyClass("" + i, "" + i);
