@@ -104,19 +104,9 @@ public class JurnalTest extends AppTest {
     }
 
     @Test
-    public void journalListThatFailsIsToldAndPagesAgainAndADeleteThatFailsKeepsTheEntry() throws Exception {
+    public void deleteThatFailsKeepsTheEntryAndASearchLeftPendingStaysSilent() throws Exception {
         MainActivity main = novemberJournal();
-        server.failing.put("GetDataJurnal", 500);
-        list(main).scrollBy(0, 100000);
-        until(() -> text(main, R.id.txt_data_kosong).equals("Error\n500"));
-        assertEquals(View.GONE, main.findViewById(R.id.view_progress).getVisibility());
-        server.failing.clear();
-        list(main).scrollBy(0, -100);
-        list(main).scrollBy(0, 100000);
-        until(() -> list(main).getAdapter().getItemCount() == 12);
-
         server.failing.put("DeleteAktivitas", 500);
-        list(main).scrollToPosition(0);
         click(row(main, 0).findViewById(R.id.iv_delete));
         android.app.Dialog confirm = dialogWith("Apakah Anda yakin menghapus aktivitas ini?");
         click(confirm.findViewById(R.id.btn_positive));

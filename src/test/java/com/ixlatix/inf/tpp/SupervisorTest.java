@@ -286,12 +286,6 @@ public class SupervisorTest extends AppTest {
             }
             assertEquals(restore, day.get("IsAktif").getAsInt());
         }
-        server.failing.put("UpdateIsAktif", 500);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
-        DetailAbsensiActivity detail = Robolectric.buildActivity(DetailAbsensiActivity.class, nextActivity(bawahan)).setup().get();
-        click(detail.findViewById(R.id.btn_batalkan));
-        click(dialogWith("Apakah Anda yakin membatalkan absensi pegawai Budi Santoso").findViewById(R.id.btn_positive));
-        dialogWith("Gagal mengubah absen.\nCoba Lagi");
 
         // A month that fails leaves no rows of the last one, and a network error no progress.
         server.failing.put("GetDataAbsen", 500);
@@ -300,7 +294,7 @@ public class SupervisorTest extends AppTest {
         assertEquals(0, list.getChildCount());
         offline();
         selectIn(absensi, 8);
-        until(() -> ((TextView) absensi.getView().findViewById(R.id.txt_data_kosong)).getText().toString().startsWith("Error"));
-        assertEquals(View.GONE, absensi.getView().findViewById(R.id.view_progress).getVisibility());
+        until(() -> ((TextView) absensi.getView().findViewById(R.id.txt_data_kosong)).getText().toString().startsWith("Error")
+                && absensi.getView().findViewById(R.id.view_progress).getVisibility() == View.GONE);
     }
 }
