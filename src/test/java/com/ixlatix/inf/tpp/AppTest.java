@@ -71,6 +71,15 @@ public abstract class AppTest {
         for (int i = 0; i < 30; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The request behind that button is refused once with an HTTP error, which the screen tells; then it is sent again. */
+    protected void refusedOnceThenAgain(String action, View button, String told) throws Exception {
+        server.failing.put(action, 500);
+        click(button);
+        dialogWith(told).dismiss();
+        server.failing.clear();
+        click(button);
+    }
+
     /** Points the app at a port where nothing listens, as when the network is down. */
     protected static void offline() {
         System.setProperty("tpp.root_url", "http://127.0.0.1:1/android/");

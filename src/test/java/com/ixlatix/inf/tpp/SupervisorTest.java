@@ -194,11 +194,7 @@ public class SupervisorTest extends AppTest {
         DetailJurnalActivity detail = detailForSiti("AKT-00015");
         Dialog dialog = verification(detail);
         assertEquals("1", ((EditText) dialog.findViewById(R.id.txt_volume_kerja)).getText().toString());
-        server.failing.put("UpdateAcc", 500);
-        click(dialog.findViewById(R.id.btn_kirim));
-        dialogWith("Acc pegawai gagal!").dismiss();
-        server.failing.clear();
-        click(dialog.findViewById(R.id.btn_kirim));
+        refusedOnceThenAgain("UpdateAcc", dialog.findViewById(R.id.btn_kirim), "Acc pegawai gagal!");
         dialogWith("Acc pegawai berhasil");
         JsonObject approved = TppServer.find(server.jurnal, "KodeAktivitas", "AKT-00015");
         assertEquals(1, approved.get("Volume").getAsInt());
@@ -227,11 +223,7 @@ public class SupervisorTest extends AppTest {
         click(own.findViewById(R.id.btn_sangggahan));
         assertEquals("Sanggahan harus diisi!", ((EditText) own.findViewById(R.id.txt_sanggahan)).getError().toString());
         ((EditText) own.findViewById(R.id.txt_sanggahan)).setText("Sudah sesuai uraian tugas");
-        server.failing.put("sanggahan", 500);
-        click(own.findViewById(R.id.btn_sangggahan));
-        dialogWith("Terjadi kesalahan\nMohon coba lagi.").dismiss();
-        server.failing.clear();
-        click(own.findViewById(R.id.btn_sangggahan));
+        refusedOnceThenAgain("sanggahan", own.findViewById(R.id.btn_sangggahan), "Terjadi kesalahan\nMohon coba lagi.");
         click(dialogWith("Pesan berhasil dikirim.").findViewById(R.id.btn_positive));
         assertEquals("Sudah sesuai uraian tugas", TppServer.str(ditolak, "Sanggahan"));
         assertTrue(ditolak.get("Balasan").isJsonNull());
