@@ -318,7 +318,6 @@ public class DetailJurnalActivity extends AppCompatActivity {
         });
         txt_durasi_kerja.setText(jurnalAktivitas.getDurasiKerja() + "");
         txt_volume_kerja.setText(jurnalAktivitas.getVolume() + "");
-        txt_total_durasi_kerja.setText(totalDurasiKerja + "");
         // The hour bar runs from 0 to 5 and the minute bar from 0 to 59.
         seek_hour.setMax(5);
         seek_minute.setMax(59);

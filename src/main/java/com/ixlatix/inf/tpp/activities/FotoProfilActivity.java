@@ -109,7 +109,6 @@ public class FotoProfilActivity extends AppCompatActivity {
     uploadTask uploadTask;
     private UploadService uploadService;
     private Uri uri;
-    private static final int STORAGE_PERMISSION_CODE = 123;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
