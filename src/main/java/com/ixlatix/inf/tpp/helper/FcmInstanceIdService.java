@@ -1,5 +1,6 @@
 package com.ixlatix.inf.tpp.helper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -20,7 +21,7 @@ public class FcmInstanceIdService extends FirebaseInstanceIdService {
         // Get updated InstanceID token.
         String recent_token = FirebaseInstanceId.getInstance().getToken();
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(AppSharedPreff.FCM_PREF, 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(AppSharedPreff.FCM_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Store the token locally.
         editor.putString(AppSharedPreff.FCM_TOKEN, recent_token);
