@@ -68,7 +68,7 @@ public class DefaultListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
@@ -86,13 +86,11 @@ public class DefaultListAdapter extends BaseAdapter implements Filterable {
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 if (filterResults.values != null) {
-                    List<KeyValueModel> keyValueTemp = (List<KeyValueModel>) filterResults.values;
-                    keyValueModelList = keyValueTemp;
+                    keyValueModelList = (List<KeyValueModel>) filterResults.values;
                     notifyDataSetChanged();
                 }
             }
         };
-        return filter;
     }
 
     public List<KeyValueModel> getData() {

@@ -77,8 +77,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
         getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int heightPixels = (int) (displayMetrics.heightPixels);
-        int wd = (int) (displayMetrics.widthPixels);
+        int wd = displayMetrics.widthPixels;
         // The height is set to the screen width, e.g. 1080 px tall on a 1080 px wide screen.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 wd);
@@ -89,7 +88,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
 
         // Splits Progress into hours and minutes, e.g. 135 gives 2 and 15, shown as "2:15".
         // progres() below then rewrites it as "02:15".
-        int jam = (int) Progress / 60;
+        int jam = Progress / 60;
         int menit = Progress - (jam * 60);
         txtTime.setText(jam + ":" + menit);
         seekbar.setMax(jmlMenit);
@@ -103,7 +102,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
 
         int mnt = btsMenit + Progress;
         // For non-negative mnt this equals mnt / 60, e.g. 135 gives hour 2 and minute 15.
-        int hour = (int) (mnt - (mnt % 60)) / 60;
+        int hour = (mnt - (mnt % 60)) / 60;
         int minute = mnt % 60;
         progres(hour, minute);
 
@@ -118,8 +117,8 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
         circularSeekBar1.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
             public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
-                int mnt = btsMenit + (int) progress;
-                int hour = (int) (mnt - (mnt % 60)) / 60;
+                int mnt = btsMenit + progress;
+                int hour = (mnt - (mnt % 60)) / 60;
                 int minute = mnt % 60;
                 progres(hour, minute);
             }
@@ -128,7 +127,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
             public void onStopTrackingTouch(CircularSeekBar seekBar) {
                 int thumbIndex = seekBar.getProgress();
                 int mnt = btsMenit + thumbIndex;
-                int hour = (int) (mnt - (mnt % 60)) / 60;
+                int hour = (mnt - (mnt % 60)) / 60;
                 int minute = mnt % 60;
                 progres(hour, minute);
             }
@@ -137,7 +136,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
             public void onStartTrackingTouch(CircularSeekBar seekBar) {
                 int thumbIndex = seekBar.getProgress();
                 int mnt = btsMenit + thumbIndex;
-                int hour = (int) (mnt - (mnt % 60)) / 60;
+                int hour = (mnt - (mnt % 60)) / 60;
                 int minute = mnt % 60;
                 progres(hour, minute);
             }
@@ -167,7 +166,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
         switch (seekBar.getId()) {
             case R.id.seekbar:
                 int mnt = btsMenit + thumbIndex;
-                int hour = (int) (mnt - (mnt % 60)) / 60;
+                int hour = (mnt - (mnt % 60)) / 60;
                 int minute = mnt % 60;
                 progres(hour, minute);
                 break;
@@ -180,7 +179,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
         switch (seekBar.getId()) {
             case R.id.seekbar:
                 int mnt = btsMenit + thumbIndex;
-                int hour = (int) (mnt - (mnt % 60)) / 60;
+                int hour = (mnt - (mnt % 60)) / 60;
                 int minute = mnt % 60;
                 progres(hour, minute);
                 break;
@@ -193,7 +192,7 @@ public class DialogDurasiKerja extends Dialog implements SeekBar.OnSeekBarChange
         switch (seekBar.getId()) {
             case R.id.seekbar:
                 int mnt = btsMenit + thumbIndex;
-                int hour = (int) (mnt - (mnt % 60)) / 60;
+                int hour = (mnt - (mnt % 60)) / 60;
                 int minute = mnt % 60;
                 progres(hour, minute);
                 break;

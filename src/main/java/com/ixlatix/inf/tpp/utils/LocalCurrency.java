@@ -34,7 +34,7 @@ public class LocalCurrency {
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            ANGKA = (int) Double.parseDouble("0");
+            ANGKA = 0;
         }
 
         try{
@@ -78,7 +78,7 @@ public class LocalCurrency {
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            ANGKA = (int) Double.parseDouble("0");
+            ANGKA = 0;
         }
 
         try{

@@ -23,6 +23,6 @@ public class MyValueFormatter implements ValueFormatter {
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // Chart values arrive as float, so integers above 16777216 may not format exactly.
-        return "" + mFormat.format(value);
+        return mFormat.format(value);
     }
 }

@@ -28,8 +28,8 @@ public class AbsensiHolder extends RecyclerView.ViewHolder {
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(
             "yyyy-MM-dd", Locale.ROOT);
-    private final SimpleDateFormat f1 = new SimpleDateFormat("dd", Locale.ROOT);
-    private final SimpleDateFormat f2 = new SimpleDateFormat("yyyy", Locale.ROOT);
+    private final SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ROOT);
+    private final SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ROOT);
 
     public AbsensiHolder(View itemView) {
         super(itemView);
@@ -101,9 +101,9 @@ public class AbsensiHolder extends RecyclerView.ViewHolder {
         Keterangan += (absen.getJamPulang() != null) ? "\nPulang Pukul " + absen.getJamPulang() : "";
         Keterangan += (absen.getMenitPelanggaran() > 0) ? "\nJumlah menit pelanggaran sebanyak " + absen.getMenitPelanggaran() + " Menit." : "";
 
-        txtTgl.setText(f1.format(c.getTime()));
+        txtTgl.setText(dayFormat.format(c.getTime()));
         // Calendar.MONTH is zero-based, so January is passed to shortName as 0.
-        txtBln.setText(MonthNameViewer.shortName(c.get(Calendar.MONTH)) + " " + f2.format(c.getTime()));
+        txtBln.setText(MonthNameViewer.shortName(c.get(Calendar.MONTH)) + " " + yearFormat.format(c.getTime()));
 
         txtKeterangan.setText(Keterangan);
 

@@ -86,10 +86,6 @@ public class JurnalViewHolder extends RecyclerView.ViewHolder {
             } else {
                 // Any other non-empty approval value is shown as yellow.
                 statusBG = mContext.getResources().getColor(R.color.yellow);
-
-                if (j.getDurasiKerjaACC() != null) {
-                }
-
             }
 
         } else {
