@@ -39,6 +39,7 @@ import butterknife.OnClick;
 
 import com.ixlatix.inf.tpp.R;
 import com.ixlatix.inf.tpp.configs.AppSharedPreff;
+import com.ixlatix.inf.tpp.configs.AppUrl;
 import com.ixlatix.inf.tpp.dialogs.CustomDialog;
 import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.model.AktivitasPegawai;
@@ -232,7 +233,7 @@ public class AddAktivitasActivity extends AppCompatActivity {
         // this duration.
         DurasiKerja = jurnalAktivitas.getDurasiKerja();
         Picasso.with(this)
-                .load("https://app.example/images/aktivitas/" + jurnalAktivitas.getDokumenPendukung())
+                .load(AppUrl.FOTO_URL + "aktivitas/" + jurnalAktivitas.getDokumenPendukung())
                 .placeholder(R.drawable.no_image)
                 .error(R.drawable.no_image)
                 .into(ivAktivitas);

@@ -260,8 +260,7 @@ public class FotoProfilActivity extends AppCompatActivity {
                     // the change button follows the previous state.
                     btnUbahMyphoto.setVisibility(btnSimpanMyphoto.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     btnSimpanMyphoto.setVisibility(myPhoto == null ? View.GONE : View.VISIBLE);
-                    Uri selectedCameraImage = uri;
-                    CropImage.activity(selectedCameraImage)
+                    CropImage.activity(uri)
                             .setAutoZoomEnabled(true)
                             .setCropShape(CropImageView.CropShape.RECTANGLE)
                             .setAspectRatio(3, 3)
@@ -279,7 +278,7 @@ public class FotoProfilActivity extends AppCompatActivity {
                             .start(FotoProfilActivity.this);
                     break;
                 // crop activity result
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     try {
                         CropImage.ActivityResult result = CropImage.getActivityResult(data);
                         Uri resultUri = result.getUri();
@@ -300,7 +299,7 @@ public class FotoProfilActivity extends AppCompatActivity {
                     }
                     break;
             }
-        } else if (204 == resultCode) {
+        } else if (CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE == resultCode) {
             // crop activity reported an error
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Exception error = result.getError();
@@ -308,7 +307,7 @@ public class FotoProfilActivity extends AppCompatActivity {
             resetPhoto();
         } else if (RESULT_CANCELED == resultCode) {
             switch (requestCode) {
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     Log.d(getClass().getSimpleName(), "Crop Image Canceled");
                     resetPhoto();
                     break;

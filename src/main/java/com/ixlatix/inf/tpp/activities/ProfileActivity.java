@@ -14,6 +14,7 @@ import android.widget.ToggleButton;
 
 import com.ixlatix.inf.tpp.R;
 import com.ixlatix.inf.tpp.configs.AppSharedPreff;
+import com.ixlatix.inf.tpp.configs.AppUrl;
 import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.model.UserLogin;
@@ -128,7 +129,7 @@ public class ProfileActivity extends AppCompatActivity {
         txtNamaJabatanWilker.setText(JabatanWilker);
         viewPlt.setVisibility(!JabatanPlt.equals("") ? View.VISIBLE : View.GONE);
         viewWilker.setVisibility(JabatanWilker.equals("") ? View.GONE : View.VISIBLE);
-        Picasso.with(this).load("https://app.example/images/profil/" + EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.FOTOPROFIL, "")))
+        Picasso.with(this).load(AppUrl.FOTO_URL + "profil/" + EncoderString.getDecodeTEXT(preferences.getString(AppSharedPreff.FOTOPROFIL, "")))
                 .placeholder(R.drawable.ic_user).error(R.drawable.ic_user).into(icUser);
     }
 
