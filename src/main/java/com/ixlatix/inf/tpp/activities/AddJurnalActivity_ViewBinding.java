@@ -30,15 +30,15 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
    * These six fields keep the clickable views so unbind() can detach their listeners after the
    * target's fields are cleared.
    */
-  private View view2131296613;
+  private View viewTxtNamaAktivitas;
 
-  private View view2131296397;
+  private View viewIvCamera;
 
-  private View view2131296311;
+  private View viewBtnSimpan;
 
-  private View view2131296300;
+  private View viewBtnClose;
 
-  private View view2131296662;
+  private View viewTxtTgl;
 
   private View viewTxtDurasiKerja;
 
@@ -61,7 +61,7 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     // missing view reports both uses.
     view = Utils.findRequiredView(source, R.id.txt_nama_aktivitas, "field 'txtNamaAktivitas' and method 'onNamaClicked'");
     target.txtNamaAktivitas = Utils.castView(view, R.id.txt_nama_aktivitas, "field 'txtNamaAktivitas'", TextView.class);
-    view2131296613 = view;
+    viewTxtNamaAktivitas = view;
     // The debouncing listener ignores further clicks until the first has been handled, so a quick
     // double tap runs onNamaClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     target.pathName = Utils.findRequiredViewAsType(source, R.id.path_name, "field 'pathName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_camera, "field 'ivCamera' and method 'onViewClicked'");
     target.ivCamera = Utils.castView(view, R.id.iv_camera, "field 'ivCamera'", ImageView.class);
-    view2131296397 = view;
+    viewIvCamera = view;
     // ivCamera and btnSimpan share onViewClicked and pass the clicked view, so the handler has to
     // tell them apart by the view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_simpan, "field 'btnSimpan' and method 'onViewClicked'");
     target.btnSimpan = Utils.castView(view, R.id.btn_simpan, "field 'btnSimpan'", Button.class);
-    view2131296311 = view;
+    viewBtnSimpan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     target.parentView = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parentView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onCloseClicked'");
     target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
-    view2131296300 = view;
+    viewBtnClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     target.txtDurasiEdittext = Utils.findRequiredViewAsType(source, R.id.txt_durasi_edittext, "field 'txtDurasiEdittext'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_tgl, "field 'txtTgl' and method 'onTglClicked'");
     target.txtTgl = Utils.castView(view, R.id.txt_tgl, "field 'txtTgl'", TextView.class);
-    view2131296662 = view;
+    viewTxtTgl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,15 +158,15 @@ public class AddJurnalActivity_ViewBinding implements Unbinder {
     // All six views are non-null here, because the constructor either set each one or threw.
     viewTxtDurasiKerja.setOnClickListener(null);
     viewTxtDurasiKerja = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296397.setOnClickListener(null);
-    view2131296397 = null;
-    view2131296311.setOnClickListener(null);
-    view2131296311 = null;
-    view2131296300.setOnClickListener(null);
-    view2131296300 = null;
-    view2131296662.setOnClickListener(null);
-    view2131296662 = null;
+    viewTxtNamaAktivitas.setOnClickListener(null);
+    viewTxtNamaAktivitas = null;
+    viewIvCamera.setOnClickListener(null);
+    viewIvCamera = null;
+    viewBtnSimpan.setOnClickListener(null);
+    viewBtnSimpan = null;
+    viewBtnClose.setOnClickListener(null);
+    viewBtnClose = null;
+    viewTxtTgl.setOnClickListener(null);
+    viewTxtTgl = null;
   }
 }

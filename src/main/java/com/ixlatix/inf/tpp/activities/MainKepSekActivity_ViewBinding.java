@@ -22,9 +22,9 @@ import customfonts.MyTextView_Roboto_Bold;
 public class MainKepSekActivity_ViewBinding implements Unbinder {
   private MainKepSekActivity target;
 
-  private View view2131296388;
+  private View viewImgLogout;
 
-  private View view2131296701;
+  private View viewViewProfil;
 
   @UiThread
   public MainKepSekActivity_ViewBinding(MainKepSekActivity target) {
@@ -42,7 +42,7 @@ public class MainKepSekActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_logout, "field 'imgLogout' and method 'onViewClicked'");
     target.imgLogout = Utils.castView(view, R.id.img_logout, "field 'imgLogout'", ImageView.class);
-    view2131296388 = view;
+    viewImgLogout = view;
     // The debouncing listener ignores repeat clicks until the first one has been handled, so a
     // double tap opens only one logout dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MainKepSekActivity_ViewBinding implements Unbinder {
     target.txtNamaJabatan = Utils.findRequiredViewAsType(source, R.id.txt_nama_jabatan, "field 'txtNamaJabatan'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view_profil, "field 'viewProfil' and method 'onAkunClicked'");
     target.viewProfil = Utils.castView(view, R.id.view_profil, "field 'viewProfil'", LinearLayout.class);
-    view2131296701 = view;
+    viewViewProfil = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class MainKepSekActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners means these views no longer reach the activity through the click
     // handlers.
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
+    viewImgLogout.setOnClickListener(null);
+    viewImgLogout = null;
+    viewViewProfil.setOnClickListener(null);
+    viewViewProfil = null;
   }
 }

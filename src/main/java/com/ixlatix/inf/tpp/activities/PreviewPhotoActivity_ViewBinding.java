@@ -19,7 +19,7 @@ import com.ixlatix.inf.tpp.R;
 public class PreviewPhotoActivity_ViewBinding implements Unbinder {
   private PreviewPhotoActivity target;
 
-  private View view2131296387;
+  private View viewImageView36;
 
   @UiThread
   public PreviewPhotoActivity_ViewBinding(PreviewPhotoActivity target) {
@@ -38,7 +38,7 @@ public class PreviewPhotoActivity_ViewBinding implements Unbinder {
     // id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.imageView36, "field 'imageView36' and method 'onViewClicked'");
     target.imageView36 = Utils.castView(view, R.id.imageView36, "field 'imageView36'", ImageView.class);
-    view2131296387 = view;
+    viewImageView36 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PreviewPhotoActivity_ViewBinding implements Unbinder {
     target.imageView36 = null;
 
     // Clears the listener so the close button no longer holds the activity.
-    view2131296387.setOnClickListener(null);
-    view2131296387 = null;
+    viewImageView36.setOnClickListener(null);
+    viewImageView36 = null;
   }
 }
