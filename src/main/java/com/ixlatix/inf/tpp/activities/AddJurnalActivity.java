@@ -252,7 +252,7 @@ public class AddJurnalActivity extends AppCompatActivity {
         try {
             // The stored date is expected in yyyy-MM-dd form. It is reformatted to dd-MM-yyyy for
             // the label.
-            Date dateEdit = sdfSql.parse((jurnalAktivitas.getTanggal()));
+            Date dateEdit = sdfSql.parse(jurnalAktivitas.getTanggal());
             txtTgl.setText(sdf.format(dateEdit));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -314,7 +314,7 @@ public class AddJurnalActivity extends AppCompatActivity {
                     if (DurasiKerja > 0) {
                         // The volume must parse as an integer greater than 0 before any request is
                         // sent.
-                        if ((Integer.valueOf(txtVolume.getText().toString())) > 0) {
+                        if (Integer.valueOf(txtVolume.getText().toString()) > 0) {
                             // An edit-mode journal from the "DataEdit" extra sends an edit
                             // request. Otherwise a new journal is inserted.
                             if (jurnalAktivitas != null) {
@@ -563,7 +563,7 @@ public class AddJurnalActivity extends AppCompatActivity {
                         txtDeskripsi.getText().toString(),
                         String.valueOf(DurasiKerja),
                         TglSql,
-                        (Integer.valueOf(txtVolume.getText().toString()))
+                        Integer.valueOf(txtVolume.getText().toString())
                 );
 
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
@@ -654,7 +654,7 @@ public class AddJurnalActivity extends AppCompatActivity {
                         txtNamaAktivitas.getText().toString(),
                         txtDeskripsi.getText().toString(),
                         String.valueOf(DurasiKerja),
-                        (Integer.valueOf(txtVolume.getText().toString()))
+                        Integer.valueOf(txtVolume.getText().toString())
                 );
 
         responseBodyCall.enqueue(new Callback<ResponseBody>() {

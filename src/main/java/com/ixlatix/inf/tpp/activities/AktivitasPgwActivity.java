@@ -26,7 +26,6 @@ import com.ixlatix.inf.tpp.model.AktivitasPegawai;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
 import com.ixlatix.inf.tpp.viewholders.AktivitasViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class AktivitasPgwActivity extends AppCompatActivity {
                         Intent intent = new Intent();
                         // Reads the item from the adapter's data when the click happens, using the
                         // position captured at bind time.
-                        intent.putExtra("AktivitasPegawai", (Serializable) aktivitasViewHolderAdapter.getmData().get(position));
+                        intent.putExtra("AktivitasPegawai", aktivitasViewHolderAdapter.getmData().get(position));
                         setResult(RESULT_OK, intent);
                         finish();
                     }

@@ -258,21 +258,21 @@ public class DetailJurnalActivity extends AppCompatActivity {
         View v = dialog.getWindow().getDecorView();
         // A transparent window background leaves only the dialog layout's own background visible.
         v.setBackgroundResource(android.R.color.transparent);
-        final RadioButton rbSetuju = (RadioButton) dialog.findViewById(R.id.rb_diterima);
-        final RadioButton rbSesuai = (RadioButton) dialog.findViewById(R.id.rb_penyesuaian);
-        final RadioButton rbDitolak = (RadioButton) dialog.findViewById(R.id.rb_ditolak);
+        final RadioButton rbSetuju = dialog.findViewById(R.id.rb_diterima);
+        final RadioButton rbSesuai = dialog.findViewById(R.id.rb_penyesuaian);
+        final RadioButton rbDitolak = dialog.findViewById(R.id.rb_ditolak);
         final EditText txtKeterangan = dialog.findViewById(R.id.txt_keterangan);
         final View viewKeterangan = dialog.findViewById(R.id.view_keterangan);
         final View viewSeekbar = dialog.findViewById(R.id.view_seekbar);
-        final SeekBar seek_hour = (SeekBar) dialog.findViewById(R.id.seek_hour);
-        final SeekBar seek_minute = (SeekBar) dialog.findViewById(R.id.seek_minute);
-        final TextView txtJam = (TextView) dialog.findViewById(R.id.txt_jam);
-        final TextView txtMenit = (TextView) dialog.findViewById(R.id.txt_menit);
+        final SeekBar seek_hour = dialog.findViewById(R.id.seek_hour);
+        final SeekBar seek_minute = dialog.findViewById(R.id.seek_minute);
+        final TextView txtJam = dialog.findViewById(R.id.txt_jam);
+        final TextView txtMenit = dialog.findViewById(R.id.txt_menit);
         final TextView txt_durasi_kerja = dialog.findViewById(R.id.txt_durasi_kerja);
         final EditText txt_volume_kerja = dialog.findViewById(R.id.txt_volume_kerja);
         final TextView txt_total_durasi_kerja = dialog.findViewById(R.id.txt_total_durasi_kerja);
         final TextView btnKirim = dialog.findViewById(R.id.btn_kirim);
-        final TextView txtMenitText = (TextView) dialog.findViewById(R.id.menit_text);
+        final TextView txtMenitText = dialog.findViewById(R.id.menit_text);
         final EditText et_durasi_acc = dialog.findViewById(R.id.et_durasi_acc);
 
         // The "approved" radio button is checked before any listener is attached, so no listener
@@ -413,7 +413,6 @@ public class DetailJurnalActivity extends AppCompatActivity {
                         txt_volume_kerja.setError("Volume harus diisi!");
                     } else {
                         String KetAcc = "";
-                        double DurasiKerja = jurnalAktivitas.getDurasiKerja();
                         // Approval sends totalDurasiKerja, which is the duration times the typed
                         // volume, along with that typed volume. A volume of 0 or less is refused
                         // with the same error as an empty field.

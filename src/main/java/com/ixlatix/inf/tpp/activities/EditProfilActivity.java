@@ -328,9 +328,9 @@ public class EditProfilActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-        final EditText txt_password_lama = (EditText) dialog.findViewById(R.id.txt_password_lama);
-        TextView btn_negative = (TextView) dialog.findViewById(R.id.btn_negative);
-        TextView btn_positive = (TextView) dialog.findViewById(R.id.btn_positive);
+        final EditText txt_password_lama = dialog.findViewById(R.id.txt_password_lama);
+        TextView btn_negative = dialog.findViewById(R.id.btn_negative);
+        TextView btn_positive = dialog.findViewById(R.id.btn_positive);
 
         btn_negative.setOnClickListener(new View.OnClickListener() {
             @Override
