@@ -154,7 +154,7 @@ public class AktivitasPgwActivity extends AppCompatActivity {
                         // Loads the next page once the last fully visible row is the last loaded
                         // row. The offset is the number of rows shown: with 20 rows and row 19
                         // visible, it requests offset 20.
-                        if (((totalItemCount) <= (lastItem + 1))) {
+                        if (totalItemCount <= (lastItem + 1)) {
                             loading = false;
                             GetAktivitas(lastItem+1, TextSearch);
                         }
