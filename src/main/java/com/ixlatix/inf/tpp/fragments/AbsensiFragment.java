@@ -33,7 +33,6 @@ import com.ixlatix.inf.tpp.model.AbsensiPegawai;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
 import com.ixlatix.inf.tpp.viewholders.AbsensiHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -122,7 +121,7 @@ public class AbsensiFragment extends Fragment {
                         Intent intent = new Intent(getActivity(), DetailAbsensiActivity.class);
                         // Reads the item at the position bound when the row was drawn. It is
                         // passed as Serializable, so AbsensiPegawai must implement it.
-                        intent.putExtra("AbsensiPegawai", (Serializable) absensiHolderAdapter.getmData().get(position));
+                        intent.putExtra("AbsensiPegawai", absensiHolderAdapter.getmData().get(position));
                         startActivityForResult(intent, BATAL_ABSEN);
                     }
                 });

@@ -29,7 +29,6 @@ import com.ixlatix.inf.tpp.model.Pegawai;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
 import com.ixlatix.inf.tpp.viewholders.PegawaiViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +108,7 @@ public class BawahanFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), AktivitasBawahanActivity.class);
-                        intent.putExtra("Pegawai", (Serializable) pegawaiViewHolderAdapter.getmData().get(position));
+                        intent.putExtra("Pegawai", pegawaiViewHolderAdapter.getmData().get(position));
                         startActivityForResult(intent, RELOAD_BADGE);
                     }
                 });

@@ -30,7 +30,6 @@ import com.ixlatix.inf.tpp.model.Pegawai;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
 import com.ixlatix.inf.tpp.viewholders.PegawaiViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,9 +94,9 @@ public class BupatiFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), AktivitasBawahanActivity.class);
-                        // Pegawai has to be Serializable, or this cast fails with
-                        // ClassCastException when the row is tapped.
-                        intent.putExtra("Pegawai", (Serializable) pegawaiViewHolderAdapter.getmData().get(position));
+                        // Pegawai goes in as a Serializable extra, so it has to
+                        // implement Serializable.
+                        intent.putExtra("Pegawai", pegawaiViewHolderAdapter.getmData().get(position));
                         startActivity(intent);
                     }
                 });
@@ -163,7 +162,7 @@ public class BupatiFragment extends Fragment {
                         // Fires once the last loaded row is fully visible. The next index then
                         // equals the number of rows loaded. With 20 rows, position 19 is last, so
                         // index 20 is requested.
-                        if ((totalItemCount) <= (lastItem + 1)) {
+                        if (totalItemCount <= (lastItem + 1)) {
                             loading = false;
                             GetPegawai(lastItem + 1, TextSearch);
                         }

@@ -40,7 +40,6 @@ import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
 import com.ixlatix.inf.tpp.viewholders.JurnalViewHolder;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -177,7 +176,7 @@ public class JurnalFragment extends Fragment {
                                 Intent intent = new Intent(getActivity(), DetailJurnalActivity.class);
                                 // position is captured when the row is bound, so the entry is read
                                 // from the adapter's list at that index at click time.
-                                intent.putExtra("JurnalAktivitas", (Serializable) jurnalViewHolderAdapter.getmData().get(position));
+                                intent.putExtra("JurnalAktivitas", jurnalViewHolderAdapter.getmData().get(position));
                                 intent.putExtra("Atasan", Atasan);
                                 startActivityForResult(intent, VERIFY_JURNAL);
                             }

@@ -34,7 +34,6 @@ import com.ixlatix.inf.tpp.model.JurnalAktivitas;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
 import com.ixlatix.inf.tpp.viewholders.JurnalViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +99,7 @@ public class SanggahanFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), DetailJurnalActivity.class);
-                        intent.putExtra("JurnalAktivitas", (Serializable) jurnalViewHolderAdapter.getmData().get(position));
+                        intent.putExtra("JurnalAktivitas", jurnalViewHolderAdapter.getmData().get(position));
                         intent.putExtra("Atasan", Atasan);
                         startActivityForResult(intent, VERIFY_JURNAL);
                     }
