@@ -264,16 +264,16 @@ public class NewTppFragment extends Fragment {
         txtPokokTpp.setText(LocalCurrency.setRupiah(String.valueOf(t.getPokokTPP())));
 
         // "%%" adds a literal percent sign, so a rate of 87.5 reads "87.5%".
-        txtTingkatDisiplin.setText(String.format("%s%%", String.valueOf(df.format(t.getProsenKehadiran()))));
+        txtTingkatDisiplin.setText(String.format("%s%%", df.format(t.getProsenKehadiran())));
         txtTingkatDisiplinRp.setText(LocalCurrency.setRupiah(String.valueOf(t.getTppDisiplin())));
 
-        txtNilaiAktivitas.setText(String.valueOf(df.format(t.getNilaiAktivitas())));
+        txtNilaiAktivitas.setText(df.format(t.getNilaiAktivitas()));
         txtNilaiAktivitasRp.setText(LocalCurrency.setRupiah(String.valueOf(t.getTppAktivitas())));
 
-        txtNilaiSkp.setText(String.valueOf(df.format(t.getNilaiSKP())));
+        txtNilaiSkp.setText(df.format(t.getNilaiSKP()));
         txtNilaiSkpRp.setText(LocalCurrency.setRupiah(t.getTppSKP().toString()));
 
-        txtNilaiSakip.setText(String.valueOf(df.format(t.getNilaiSAKIP())));
+        txtNilaiSakip.setText(df.format(t.getNilaiSAKIP()));
         txtNilaiSakipRp.setText(LocalCurrency.setRupiah(String.valueOf(t.getTppSakip())));
 
         txtJmlBruto.setText(LocalCurrency.setRupiah(String.valueOf(t.getBrutoTPP())));

@@ -333,7 +333,7 @@ public class TppFragment extends Fragment {
                     // Shows at most two decimals and drops trailing zeros. For example, 3.456
                     // becomes "3.46" and 12.50 becomes "12.5".
                     DecimalFormat df = new DecimalFormat("#.##");
-                    String s1 = String.valueOf(df.format(aktivitasBawahan));
+                    String s1 = df.format(aktivitasBawahan);
 
                     // Only the activity points get a comma as the decimal separator. The SAKIP
                     // percentage keeps the separator that DecimalFormat produced.

@@ -268,7 +268,7 @@ public class TppKinerjaFragment extends Fragment {
 
     public AdapterView.OnItemSelectedListener getSpinnerBulanListener() {
 
-        AdapterView.OnItemSelectedListener listener = new AdapterView.OnItemSelectedListener() {
+        return new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Cancelling first stops an older, slower response from overwriting the views
@@ -283,13 +283,11 @@ public class TppKinerjaFragment extends Fragment {
 
             }
         };
-
-        return listener;
     }
 
     public AdapterView.OnItemSelectedListener getSpinnerTahunListener() {
 
-        AdapterView.OnItemSelectedListener listener = new AdapterView.OnItemSelectedListener() {
+        return new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 listCall.cancel();
@@ -303,8 +301,6 @@ public class TppKinerjaFragment extends Fragment {
 
             }
         };
-
-        return listener;
     }
 
     @Override
