@@ -71,13 +71,17 @@ public abstract class AppTest {
         for (int i = 0; i < 30; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The request behind that button is refused once with an HTTP error, which the screen tells; then it is sent again. */
-    protected void refusedOnceThenAgain(String action, View button, String told) throws Exception {
+    /** The request that the step sends is refused once with an HTTP error, which the screen tells; then it is sent again. */
+    protected void refusedOnceThenAgain(String action, Step send, String told) throws Exception {
         server.failing.put(action, 500);
-        click(button);
+        send.run();
         dialogWith(told).dismiss();
         server.failing.clear();
-        click(button);
+        send.run();
+    }
+
+    protected interface Step {
+        void run() throws Exception;
     }
 
     /** Points the app at a port where nothing listens, as when the network is down. */

@@ -245,7 +245,7 @@ public class JurnalTest extends AppTest {
         assertEquals("01 Jam\n30 Menit", text(add, R.id.textview));
         ((EditText) add.findViewById(R.id.txt_deskripsi)).setText("Arsip surat masuk");
         ((EditText) add.findViewById(R.id.txt_volume)).setText("4");
-        refusedOnceThenAgain("AddJurnal", add.findViewById(R.id.btn_simpan), "Tambah jurnal kegiatan gagal");
+        refusedOnceThenAgain("AddJurnal", () -> click(add.findViewById(R.id.btn_simpan)), "Tambah jurnal kegiatan gagal");
         click(dialogWith("Tambah jurnal kegiatan berhasil").findViewById(R.id.btn_positive));
         assertTrue(add.isFinishing());
         JsonObject saved = server.jurnal.get(server.jurnal.size() - 1).getAsJsonObject();
@@ -256,7 +256,7 @@ public class JurnalTest extends AppTest {
         JurnalAktivitas stored = new com.google.gson.Gson().fromJson(saved, JurnalAktivitas.class);
         AddJurnalActivity edit = Robolectric.buildActivity(AddJurnalActivity.class, new Intent().putExtra("DataEdit", stored)).setup().get();
         ((EditText) edit.findViewById(R.id.txt_volume)).setText("5");
-        refusedOnceThenAgain("EditJurnal", edit.findViewById(R.id.btn_simpan), "Edit jurnal kegiatan gagal");
+        refusedOnceThenAgain("EditJurnal", () -> click(edit.findViewById(R.id.btn_simpan)), "Edit jurnal kegiatan gagal");
         dialogWith("Edit jurnal kegiatan berhasil");
         assertEquals(5, saved.get("Volume").getAsInt());
     }

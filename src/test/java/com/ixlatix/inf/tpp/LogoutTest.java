@@ -40,11 +40,7 @@ public class LogoutTest extends AppTest {
     @Test
     public void navLogoutRemovesTheTokenAndClearsTheStoredData() throws Exception {
         MainActivity main = loggedIn(MainActivity.class, "budi", "budi123", "PGW-001");
-        server.failing.put("hapustoken", 500);
-        confirm(main, R.id.nav_logout);
-        dialogWith("Terjadi kesalahan\nMohon coba lagi.").dismiss();
-        server.failing.clear();
-        confirm(main, R.id.nav_logout);
+        refusedOnceThenAgain("hapustoken", () -> confirm(main, R.id.nav_logout), "Terjadi kesalahan\nMohon coba lagi.");
         assertEquals(SplashActivity.class.getName(), nextActivity(main).getComponent().getClassName());
         assertTrue(onServer("PGW-001").get("Token").isJsonNull());
         assertNull(person(AppSharedPreff.KODEPEGAWAI));

@@ -194,7 +194,8 @@ public class SupervisorTest extends AppTest {
         DetailJurnalActivity detail = detailForSiti("AKT-00015");
         Dialog dialog = verification(detail);
         assertEquals("1", ((EditText) dialog.findViewById(R.id.txt_volume_kerja)).getText().toString());
-        refusedOnceThenAgain("UpdateAcc", dialog.findViewById(R.id.btn_kirim), "Acc pegawai gagal!");
+        View kirim = dialog.findViewById(R.id.btn_kirim);
+        refusedOnceThenAgain("UpdateAcc", () -> click(kirim), "Acc pegawai gagal!");
         dialogWith("Acc pegawai berhasil");
         JsonObject approved = TppServer.find(server.jurnal, "KodeAktivitas", "AKT-00015");
         assertEquals(1, approved.get("Volume").getAsInt());
@@ -223,7 +224,7 @@ public class SupervisorTest extends AppTest {
         click(own.findViewById(R.id.btn_sangggahan));
         assertEquals("Sanggahan harus diisi!", ((EditText) own.findViewById(R.id.txt_sanggahan)).getError().toString());
         ((EditText) own.findViewById(R.id.txt_sanggahan)).setText("Sudah sesuai uraian tugas");
-        refusedOnceThenAgain("sanggahan", own.findViewById(R.id.btn_sangggahan), "Terjadi kesalahan\nMohon coba lagi.");
+        refusedOnceThenAgain("sanggahan", () -> click(own.findViewById(R.id.btn_sangggahan)), "Terjadi kesalahan\nMohon coba lagi.");
         click(dialogWith("Pesan berhasil dikirim.").findViewById(R.id.btn_positive));
         assertEquals("Sudah sesuai uraian tugas", TppServer.str(ditolak, "Sanggahan"));
         assertTrue(ditolak.get("Balasan").isJsonNull());
