@@ -9,6 +9,11 @@ public class AppUrl {
      * "User.php?action=TampilFoto&KodePegawai=ABC".
      */
     public static String getUrlFotoProfil(String KodePerson){
-        return System.getProperty("tpp.root_url", ROOT_URL)+"User.php?action=TampilFoto&KodePegawai="+KodePerson;
+        return getRootUrl()+"User.php?action=TampilFoto&KodePegawai="+KodePerson;
+    }
+
+    /** ROOT_URL, or the system property tpp.root_url when it is set. */
+    public static String getRootUrl() {
+        return System.getProperty("tpp.root_url", ROOT_URL);
     }
 }
