@@ -46,6 +46,7 @@ import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.model.AktivitasPegawai;
 import com.ixlatix.inf.tpp.model.JurnalAktivitas;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
+import com.ixlatix.inf.tpp.utils.MyJsonParsing;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -572,8 +573,7 @@ public class AddJurnalActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 try {
                     // A failed HTTP status counts as a rejected request.
-                    String str = response.isSuccessful() ? response.body().string() : "{}";
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = MyJsonParsing.toJSONObject(response);
 
                     // The request counts as successful only when the JSON body's "response"
                     // field equals 200; a missing field counts as a rejected insert.
@@ -663,8 +663,7 @@ public class AddJurnalActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 try {
                     // A failed HTTP status counts as a rejected request.
-                    String str = response.isSuccessful() ? response.body().string() : "{}";
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = MyJsonParsing.toJSONObject(response);
 
                     // The same "response" == 200 rule decides success for edits.
                     if (json.optInt("response") == 200) {

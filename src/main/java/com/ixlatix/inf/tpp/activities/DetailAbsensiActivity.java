@@ -20,6 +20,7 @@ import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.model.AbsensiPegawai;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
 import com.ixlatix.inf.tpp.utils.MyDateUtils;
+import com.ixlatix.inf.tpp.utils.MyJsonParsing;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -193,8 +194,9 @@ public class DetailAbsensiActivity extends AppCompatActivity {
                 // from opening on a finishing activity.
                 if (!call.isCanceled()) {
                     try {
-                        // A failed HTTP status gives no JSON, so it shows the error below.
-                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "");
+                        // A failed HTTP status gives no "response", so getInt throws and the error
+                        // below shows.
+                        JSONObject jsonObject = MyJsonParsing.toJSONObject(response);
 
                         // Success depends on the "response" field in the JSON body being 200,
                         // not only on the HTTP status.

@@ -34,6 +34,7 @@ import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.model.JurnalAktivitas;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
+import com.ixlatix.inf.tpp.utils.MyJsonParsing;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -448,7 +449,7 @@ public class DetailJurnalActivity extends AppCompatActivity {
                     // The body must be JSON with an integer "response" key, where 200 means
                     // success; a failed HTTP status or a missing key counts as a failure. An
                     // unreadable body throws an exception that is only logged.
-                    JSONObject object = response.isSuccessful() ? new JSONObject(response.body().string()) : new JSONObject();
+                    JSONObject object = MyJsonParsing.toJSONObject(response);
                     if (object.optInt("response") == 200) {
                         customDialog = new CustomDialog(DetailJurnalActivity.this, "Informasi", "Acc pegawai berhasil", "Ok", "", true, new CustomDialog.CustomDialogListener() {
                             @Override
@@ -560,7 +561,7 @@ public class DetailJurnalActivity extends AppCompatActivity {
                 if (!call.isCanceled()) {
                     dialogLoading.dismiss();
                     try {
-                        JSONObject object = response.isSuccessful() ? new JSONObject(response.body().string()) : new JSONObject();
+                        JSONObject object = MyJsonParsing.toJSONObject(response);
                         if (object.optInt("response") == 200) {
                             customDialog = new CustomDialog(DetailJurnalActivity.this, "Informasi", "Pesan berhasil dikirim.", "Ok", "", true, new CustomDialog.CustomDialogListener() {
                                 @Override

@@ -45,6 +45,7 @@ import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.model.UserLogin;
 import com.ixlatix.inf.tpp.retrointerfaces.UserInterface;
+import com.ixlatix.inf.tpp.utils.MyJsonParsing;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
@@ -262,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!call.isCanceled()) {
                     try {
                         // A failed HTTP status is a failed removal, as is a body without "response".
-                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
+                        JSONObject jsonObject = MyJsonParsing.toJSONObject(response);
                         if (jsonObject.optInt("response") == 200) {
                             keluarAkun();
                         } else {

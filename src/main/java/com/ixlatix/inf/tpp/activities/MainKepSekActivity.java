@@ -27,6 +27,7 @@ import com.ixlatix.inf.tpp.fragments.BawahanFragment;
 import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.retrointerfaces.UserInterface;
+import com.ixlatix.inf.tpp.utils.MyJsonParsing;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -123,7 +124,7 @@ public class MainKepSekActivity extends AppCompatActivity {
                         // A failed HTTP status, or a body with no "response" key, shows the
                         // warning; a body that is not JSON goes to the JSONException branch,
                         // which shows no dialog.
-                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
+                        JSONObject jsonObject = MyJsonParsing.toJSONObject(response);
                         if (jsonObject.optInt("response") == 200) {
                             keluarAkun();
                         } else {

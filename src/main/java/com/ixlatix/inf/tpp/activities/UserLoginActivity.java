@@ -20,6 +20,7 @@ import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.model.UserLogin;
 import com.ixlatix.inf.tpp.retrointerfaces.UserInterface;
+import com.ixlatix.inf.tpp.utils.MyJsonParsing;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -74,7 +75,7 @@ public class UserLoginActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A failed HTTP status, or a body without "response", is a failed login.
-                    JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
+                    JSONObject jsonObject = MyJsonParsing.toJSONObject(response);
                     if (jsonObject.optInt("response") == 200) {
                         SaveSharedPreff(jsonObject.getString("DataUser"));
                     } else {

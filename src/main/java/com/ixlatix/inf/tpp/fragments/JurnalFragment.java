@@ -37,6 +37,7 @@ import com.ixlatix.inf.tpp.helper.EncoderString;
 import com.ixlatix.inf.tpp.helper.MyRetrofitClient;
 import com.ixlatix.inf.tpp.model.JurnalAktivitas;
 import com.ixlatix.inf.tpp.retrointerfaces.JurnalInterface;
+import com.ixlatix.inf.tpp.utils.MyJsonParsing;
 import com.ixlatix.inf.tpp.viewholders.JurnalViewHolder;
 
 import java.io.IOException;
@@ -493,7 +494,7 @@ public class JurnalFragment extends Fragment {
                     customDialog.dismiss();
 
                     try {
-                        JSONObject jsonObject = new JSONObject(response.isSuccessful() ? response.body().string() : "{}");
+                        JSONObject jsonObject = MyJsonParsing.toJSONObject(response);
 
                         // Success is read from the JSON field "response", not the HTTP status. Any
                         // other value, or a failed HTTP status, shows nothing. Parse or read errors
